@@ -1,0 +1,8 @@
+package com.games.gameObject2;
+
+public class Fencer {
+
+	public Fencer(){
+		
+	}
+}
