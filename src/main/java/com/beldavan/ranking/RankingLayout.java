@@ -124,7 +124,7 @@ public class RankingLayout {
 		monthlyButton.setLayoutParams(new RadioGroup.LayoutParams(radioGroup_interval_width / 4, radioGroup_interval_height));
 		// レイアウト設定　radioButton_all
 		RadioButton allButton = new RadioButton(activity);
-		allButton  = (RadioButton) activity.findViewById(R.id.radioButton_monthly);
+		allButton  = (RadioButton) activity.findViewById(R.id.radioButton_all);
 		allButton.setLayoutParams(new RadioGroup.LayoutParams(radioGroup_interval_width / 4, radioGroup_interval_height));
 
 		// レイアウト設定　button_back

@@ -4,20 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.beldavan.stickcombat.R;
+import com.beldavan.stickcombat.ServerHost;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,52 +23,35 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import stickcombat.server.RankingServer;
 
 /** The Result screen, and the record that it sends to the ranking server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {
-	private RankingServer server;
+	private ServerHost host;
 	private SharedPreferences pref;
 
 	@Before
 	public void start() throws IOException {
-		server = new RankingServer(0, System::currentTimeMillis);
-		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
-
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("device-1");
-		pref = app.getSharedPreferences("preference", Context.MODE_PRIVATE);
+		host = new ServerHost("device-1");
+		pref = RuntimeEnvironment.getApplication().getSharedPreferences("preference", Context.MODE_PRIVATE);
 		pref.edit().putString("name", "Ken").putLong("level", 12).putLong("score0", 420).putLong("score.current", 420)
 				.putInt("daily.record", 300).putInt("scene", 3).commit();
 	}
 
 	@After
 	public void stop() {
-		server.stop();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		host.stop();
+		host.clearProxy();
 	}
 
-	/** The screen waits a second before it sends: then its Handler's message runs on the main looper. */
 	private ResultActivity showResult() throws InterruptedException {
 		ResultActivity result = Robolectric.buildActivity(ResultActivity.class).setup().get();
-		Thread.sleep(1300);
-		ShadowLooper.idleMainLooper();
+		ServerHost.afterTheWait();
 		return result;
 	}
 
 	private JSONObject ranking() throws Exception {
-		URL url = new URL("http://127.0.0.1:" + server.port()
-				+ "/stickcombatweb/get_ranking.rs?category=all&country_code=world&device_id=device-1");
-		try (InputStream in = url.openConnection(java.net.Proxy.NO_PROXY).getInputStream()) {
-			return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-		}
+		return host.ranking("device-1");
 	}
 
 	private String text(ResultActivity result, int id) {
@@ -111,7 +89,7 @@ public class ResultActivityTest {
 
 	@Test
 	public void withNoServerTheSendingFails() throws Exception {
-		server.stop();
+		host.stop();
 		pref.edit().putBoolean("best.flag", true).commit();
 		showResult();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
