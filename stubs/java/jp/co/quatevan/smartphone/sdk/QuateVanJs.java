@@ -12,12 +12,8 @@ public class QuateVanJs {
 	public String color;
 	private String subscriberId;
 
-	private QuateVanJs(String spotId) {
-		this.spotId = spotId;
-	}
-
 	public static QuateVanJs getInstance(Activity activity, int maxHeight, int maxWidth) {
-		return new QuateVanJs(activity.getPackageName());
+		return new QuateVanJs();
 	}
 
 	public void setSubscriberId(String subscriberId) {
