@@ -32,7 +32,7 @@ public class RestWebServiceClient {
 		}
 		String url = serviceUrl + method;
 		if (query.length() > 0) {
-			url += (url.contains("?") ? "&" : "?") + query;
+			url += "?" + query;
 		}
 		return read((HttpURLConnection) new URL(url).openConnection());
 	}
