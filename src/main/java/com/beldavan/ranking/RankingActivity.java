@@ -67,6 +67,9 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 	private Thread thread;
 	private static ProgressDialog waitDialog;
 	private String category;
+	// 別スレッドで受け取ったランキング、または通信の失敗
+	private String response;
+	private Exception failure;
 
 	public void getDisplaySize() {
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -106,7 +109,7 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 		final List<RankingBean> ranking_area = new ArrayList<RankingBean>();
 		RankingLayout.ListAdapter adapter_area;
 		ListView list_area = (ListView) findViewById(R.id.list_private);
-		SharedPreferences pref = getSharedPreferences("preference", MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE);
+		SharedPreferences pref = getSharedPreferences("preference", MODE_PRIVATE);
 		int n = 0;
 
 		for (int i = 0; i < 100; i++) {
@@ -149,24 +152,12 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 			Thread.sleep(1000);
 		} catch(InterruptedException e) {
 		}
-		
-		handler.sendEmptyMessage(0);
-	}
-
-	private Handler handler = new Handler() {
-		public void handleMessage(Message msg) {
-			loadAction();
-
-			waitDialog.dismiss();
-			waitDialog = null;
-		}
-	};
-
-	private void loadAction() {
-
+		// ランキングの取得は通信なのでUIスレッドでなくこのスレッドで行う
+		response = null;
+		failure = null;
 		// デバイスIDの取得
 		TelephonyManager tel = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		SharedPreferences pref = getSharedPreferences("preference", MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE);
+		SharedPreferences pref = getSharedPreferences("preference", MODE_PRIVATE);
 		String name = pref.getString("name", "");
 		if (name.length() != 0) {
 			RestWebServiceClient restClient = new RestWebServiceClient("http://203.0.113.10:8080/stickcombatweb/get_ranking.rs");
@@ -176,7 +167,36 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 			params.put("user_name", name);
 			params.put("device_id", tel.getDeviceId());
 			try {
-				String response = restClient.webGet("", params);
+				response = restClient.webGet("", params);
+			} catch (Exception e) {
+				failure = e;
+			}
+		}
+		handler.sendEmptyMessage(0);
+	}
+
+	private Handler handler = new Handler() {
+		public void handleMessage(Message msg) {
+			// 待つ間に画面が閉じられていれば何もしない
+			if (isFinishing()) {
+				return;
+			}
+			loadAction();
+
+			waitDialog.dismiss();
+			waitDialog = null;
+		}
+	};
+
+	private void loadAction() {
+
+		SharedPreferences pref = getSharedPreferences("preference", MODE_PRIVATE);
+		String name = pref.getString("name", "");
+		if (name.length() != 0) {
+			try {
+				if (failure != null) {
+					throw failure;
+				}
 				JSONObject object = (JSONObject) new JSONTokener(response).nextValue();
 				int userRank = object.getInt("self_rank");
 				JSONArray arrayJson = object.getJSONArray("list_rank");
@@ -189,13 +209,13 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 				TextView tub_sub = (TextView) findViewById(R.id.tab_sub);
 				if (userRank != -1) {
 					tub_sub.setText(new StringBuilder(String.valueOf(userRank)).append("th").toString());
-					if (userRank == 1) {
+					if (userRank % 10 == 1 && userRank % 100 != 11) {
 						tub_sub.setText(new StringBuilder(String.valueOf(userRank)).append("st").toString());
 					}
-					if (userRank == 2) {
+					if (userRank % 10 == 2 && userRank % 100 != 12) {
 						tub_sub.setText(new StringBuilder(String.valueOf(userRank)).append("nd").toString());
 					}
-					if (userRank == 3) {
+					if (userRank % 10 == 3 && userRank % 100 != 13) {
 						tub_sub.setText(new StringBuilder(String.valueOf(userRank)).append("rd").toString());
 					}
 				}
@@ -403,7 +423,7 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 	// Buttonをクリックしたらタイトルへ遷移
 	public void buttonBack(View view) {
 		tracker.trackEvent("Ranking", "Click", "Ranking_Back", 1);
-		SharedPreferences pref = getSharedPreferences("preference", MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE);
+		SharedPreferences pref = getSharedPreferences("preference", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt("scene", 1);
 		editor.commit();
@@ -423,7 +443,7 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 		if (event.getAction() == KeyEvent.ACTION_DOWN) {
 			switch (event.getKeyCode()) {
 			case KeyEvent.KEYCODE_BACK: {
-				SharedPreferences pref = getSharedPreferences("preference", MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE);
+				SharedPreferences pref = getSharedPreferences("preference", MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putInt("scene", 1);
 				editor.commit();

@@ -247,6 +247,10 @@ public class RankingLayout {
 				{
 					flag.setImageDrawable(resources.getDrawable(flagId));
 				}
+				else
+				{
+					flag.setImageDrawable(null);
+				}
 
 				// レベル
 				TextView level = (TextView) convertView.findViewById(R.id.textView_level);

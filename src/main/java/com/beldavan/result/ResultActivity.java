@@ -85,7 +85,7 @@ public class ResultActivity extends Activity implements Runnable {
 
 		/* スコアの判定 */
 		SharedPreferences pref = getSharedPreferences("preference",
-				Activity.MODE_WORLD_READABLE | Activity.MODE_WORLD_WRITEABLE);
+				Activity.MODE_PRIVATE);
 		boolean record = pref.getBoolean("best.flag", false);
 		boolean daily = pref.getBoolean("daily.flag", false);
 
@@ -116,8 +116,10 @@ public class ResultActivity extends Activity implements Runnable {
 	// ハンドラ作成
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			insert(connect);
-
+			// 待つ間に画面が閉じられていれば何もしない
+			if (isFinishing()) {
+				return;
+			}
 			waitDialog.dismiss();
 			waitDialog = null;
 		}
@@ -130,6 +132,8 @@ public class ResultActivity extends Activity implements Runnable {
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
 		}
+		// 送信は通信なのでUIスレッドでなくこのスレッドで行う
+		insert(connect);
 		// ハンドラにメッセージ送信
 		handler.sendEmptyMessage(0);
 	}
@@ -139,7 +143,7 @@ public class ResultActivity extends Activity implements Runnable {
 		TelephonyManager tel = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
 		SharedPreferences pref = getSharedPreferences("preference",
-				Activity.MODE_WORLD_READABLE | Activity.MODE_WORLD_WRITEABLE);
+				Activity.MODE_PRIVATE);
 		String name = pref.getString("name", "NoData");
 		String level = String.valueOf(pref.getLong("level", -1));
 		if (level.equalsIgnoreCase("-1")) {
@@ -167,8 +171,14 @@ public class ResultActivity extends Activity implements Runnable {
 		try {
 			restClient.webPost("", nameValuePairs);
 		} catch (Exception e) {
-
-			showDialog(this, "Failure", "Transmission failure");
+			// ダイアログはUIスレッドで表示する
+			runOnUiThread(new Runnable() {
+				public void run() {
+					if (!isFinishing()) {
+						showDialog(ResultActivity.this, "Failure", "Transmission failure");
+					}
+				}
+			});
 		}
 	}
 
@@ -211,7 +221,7 @@ public class ResultActivity extends Activity implements Runnable {
 
 	/* ランキング */
 	public void buttonRanking(View v) {
-		tracker.trackEvent("Title", "Click", "Result_Ranking", 1);
+		tracker.trackEvent("Result", "Click", "Result_Ranking", 1);
 		SharedPreferences pref = getSharedPreferences("preference",
 				Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
@@ -222,7 +232,7 @@ public class ResultActivity extends Activity implements Runnable {
 
 	/* その他画面 */
 	public void buttonMore(View v) {
-		tracker.trackEvent("Title", "Click", "Result_More", 1);
+		tracker.trackEvent("Result", "Click", "Result_More", 1);
 		Intent intent = new Intent(this, MoreActivity.class);
 		startActivity(intent);
 	}
@@ -235,8 +245,7 @@ public class ResultActivity extends Activity implements Runnable {
 			// 「戻る」ボタン
 			case KeyEvent.KEYCODE_BACK:
 				SharedPreferences pref = getSharedPreferences("preference",
-						Activity.MODE_WORLD_READABLE
-								| Activity.MODE_WORLD_WRITEABLE);
+						Activity.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				editor.putInt("scene", 1);
 				editor.commit();

@@ -52,7 +52,7 @@ public class ResultLayout {
 		title_x = (int) (TITLE_X * activity.getRatioWidth());
 		title_y = (int) (TITLE_Y * activity.getRatioHeight());
 		title_width = (int) (TITLE_WIDTH * activity.getRatioWidth());
-		title_height = (int) (TITLE_HEIGHT * activity.getRatioHeight());
+		title_height = TITLE_HEIGHT; // WRAP_CONTENTは倍率を掛けない
 
 		LinearLayout linearLayout_title = new LinearLayout(activity);
 		linearLayout_title = (LinearLayout) activity
@@ -62,7 +62,7 @@ public class ResultLayout {
 
 		// スコア
 		SharedPreferences pref = activity.getSharedPreferences("preference",
-				Activity.MODE_WORLD_READABLE | Activity.MODE_WORLD_WRITEABLE);
+				Activity.MODE_PRIVATE);
 		long score = pref.getLong("score.current", 0);
 		TextView score_text = (TextView) activity
 				.findViewById(R.id.textView_scoreText);

@@ -26,7 +26,7 @@ public class CloudManager {
 
         for (int i = 1; i < CLOUD_MAX; i++) {
             cloud_x = random.nextInt((int) (g.getDispWidth() - cloud_w));
-            cloud_y = cloud[i - 1].getY() - (CLOUD_SPACE_Y_MIN + random.nextInt((int) (CLOUD_SPACE_Y_MAX - CLOUD_SPACE_Y_MIN)));
+            cloud_y = cloud[i - 1].getY() - (CLOUD_SPACE_Y_MIN + random.nextInt((int) (CLOUD_SPACE_Y_MAX - CLOUD_SPACE_Y_MIN))) * g.getRatioHeight();
             cloud[i] = new BaseObject(g, 0, cloud_x, cloud_y, cloud_w, cloud_h);
         }
     }

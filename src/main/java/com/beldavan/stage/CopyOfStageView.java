@@ -85,11 +85,12 @@ public class CopyOfStageView extends SurfaceView implements SurfaceHolder.Callba
         scene = PLAY;
 
 
-        point_x = (int) (POINT_X * g.getRatioWidth());
-        point_y = (int) (POINT_Y * g.getRatioWidth());
+        // Pointが画面の倍率を掛ける
+        point_x = POINT_X;
+        point_y = POINT_Y;
 
-        point_w = (int) (POINT_W * g.getRatioWidth());
-        point_h = (int) (POINT_H * g.getRatioWidth());
+        point_w = POINT_W;
+        point_h = POINT_H;
 
         point = new Point(g, point_x, point_y, point_w, point_h);
 
@@ -233,6 +234,9 @@ public class CopyOfStageView extends SurfaceView implements SurfaceHolder.Callba
         }
 
         int action = player.action;
+        if (action == 7) {
+            end_flag = true;
+        }
     }
 
     public void draw() {
@@ -269,7 +273,7 @@ public class CopyOfStageView extends SurfaceView implements SurfaceHolder.Callba
                 }
                 break;
             case RECORD:
-                SharedPreferences pref = activity.getSharedPreferences("preference", 3);
+                SharedPreferences pref = activity.getSharedPreferences("preference", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 score = new ArrayList<Long>();
                 for (int i = 0; i < 100; i++) {

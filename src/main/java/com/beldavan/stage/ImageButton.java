@@ -61,8 +61,6 @@ public class ImageButton {
 				break;
 			
 			case MotionEvent.ACTION_CANCEL:
-				break;
-			
 			default:
 				getButton().setVisibleFlag(true);
 				getButtonBack().setVisibleFlag(false);

@@ -148,7 +148,7 @@ public class PlayerManager {
 		int coin_score=0;
 		for(int i=0;i<coin.length;i++){
 			if(coin[i]!=null){
-				if(coin[i].getY()+coin[i].getH()>=SCROLL_START){
+				if(coin[i].getY()+coin[i].getH()>=SCROLL_START*g.getRatioHeight()){
 					float top1    = player.getY()-player.getYSpeed();
 					float bottom1 = player.getY()+player.getH();
 					float left1   = player.getX()+g.getRatioWidth()*PLAYER_HIT_W;

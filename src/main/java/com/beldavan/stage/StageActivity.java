@@ -66,7 +66,9 @@ public class StageActivity extends Activity {
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
-		SharedPreferences pref = getSharedPreferences("preference",MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE );
+		SharedPreferences pref = getSharedPreferences("preference",MODE_PRIVATE);
+		// 戻るキーやゲーム終了で決まったシーンは上書きしない
+		if (pref.getInt("scene", 2) != 2) return;
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("scene", 3);
         editor.commit();
@@ -79,7 +81,7 @@ public class StageActivity extends Activity {
 			switch(event.getKeyCode())
 			{
 			case KeyEvent.KEYCODE_BACK:
-				SharedPreferences pref = getSharedPreferences("preference",MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE );
+				SharedPreferences pref = getSharedPreferences("preference",MODE_PRIVATE);
 		        SharedPreferences.Editor editor = pref.edit();
 		        editor.putInt("scene", 1);
 		        editor.commit();

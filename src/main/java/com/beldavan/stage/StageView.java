@@ -95,10 +95,11 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback, Ru
 		//ゲームループ
 		scene = PLAY;
 
-		point_x = (int)(POINT_X*g.getRatioWidth());
-		point_y = (int)(POINT_Y*g.getRatioWidth());
-		point_w = (int)(POINT_W*g.getRatioWidth());
-		point_h = (int)(POINT_H*g.getRatioWidth());
+		//Pointが画面の倍率を掛ける
+		point_x = POINT_X;
+		point_y = POINT_Y;
+		point_w = POINT_W;
+		point_h = POINT_H;
 
 		this.point=new Point(g,this.point_x,this.point_y,this.point_w,this.point_h);
 
@@ -396,7 +397,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback, Ru
 			}
 			break;
 		case RECORD:
-			SharedPreferences pref = activity.getSharedPreferences("preference", Context.MODE_WORLD_READABLE|Context.MODE_WORLD_WRITEABLE);
+			SharedPreferences pref = activity.getSharedPreferences("preference", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
 
 			score = new ArrayList<Long>();

@@ -33,6 +33,8 @@ public class MainActivity extends Activity {
 	private int disp_height;
 	private float ratio_width;
 	private float ratio_height;
+	/** onCreateでタイトルを開始済み **/
+	private boolean titleStarted;
 	
 	/** 基準値 **/
 	public static final float XPERIA_WIDTH  = 480.0f;
@@ -83,6 +85,7 @@ public class MainActivity extends Activity {
 		
 		Intent intent = new Intent(this, TitleActivity.class);
 		startActivity(intent);
+		titleStarted = true;
 	}
 	
 	/*=====================
@@ -96,6 +99,11 @@ public class MainActivity extends Activity {
 		int scene = pref.getInt("scene", END);
 		switch(scene) {
 		case TITLE:
+			// onCreateで開始したタイトルは二重に開始しない
+			if (titleStarted) {
+				titleStarted = false;
+				break;
+			}
 			// タイトルを表示
 			Intent intent = new Intent(this, TitleActivity.class);
 			startActivity(intent);

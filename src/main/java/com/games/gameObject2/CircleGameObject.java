@@ -55,17 +55,19 @@ public class CircleGameObject extends InFrameObject{
 	public boolean isHit(PolygonGameObject g) {
 		Point[] poly = g.getPoints();
 		
-		for(int i=0; i<poly.length - 2; i++) {
+		for(int i=0; i<poly.length; i++) {
+			//B点は次の頂点（最後の辺は最初の頂点へ戻る）
+			int j = (i+1) % poly.length;
 			//A点から中心へのベクトル
 			double a_x = getx() - poly[i].x;
 			double a_y = gety() - poly[i].y;
 			//辺ABのベクトル
-			double b_x = poly[i+1].x - poly[i].x;
-			double b_y = poly[i+1].y - poly[i].y;
+			double b_x = poly[j].x - poly[i].x;
+			double b_y = poly[j].y - poly[i].y;
 			double abs_b2 = (b_x*b_x + b_y*b_y);
 			//B点から中心へのベクトル
-			double ba_x = getx() - poly[i+1].x;
-			double ba_y = gety() - poly[i+1].y;
+			double ba_x = getx() - poly[j].x;
+			double ba_y = gety() - poly[j].y;
 			double _r = getHitr()*getHitr();
 			
 			//直線ABと中心の距離が半径以内の場合

@@ -49,15 +49,16 @@ public class CircleHitArea {
 	}
 	public boolean isHit(PolygonHitArea go){
 		Point [] points = go.getPoints();
-		for(int i=0;i<points.length-2;i++){
+		for(int i=0;i<points.length;i++){
+			int j = (i+1)%points.length;//最後の辺は最初の点へ戻る
 			double oa_x = getx()-points[i].x;
 			double oa_y = gety()-points[i].y;
-			double ob_x = points[i+1].x-points[i].x;
-			double ob_y = points[i+1].y-points[i].y;
+			double ob_x = points[j].x-points[i].x;
+			double ob_y = points[j].y-points[i].y;
 			
 			double abs_ob2 = ob_x*ob_x+ob_y*ob_y;
-			double ba_x = getx()-points[i+1].x;
-			double ba_y = gety()-points[i+1].y;
+			double ba_x = getx()-points[j].x;
+			double ba_y = gety()-points[j].y;
 			
 			double hit_r2 = getHitr()*getHitr();
 			if(Math.pow(oa_x*ob_y-oa_y*ob_x, 2)/abs_ob2<=hit_r2){

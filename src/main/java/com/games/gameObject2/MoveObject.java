@@ -65,8 +65,10 @@ public abstract class MoveObject extends GameObject {
 		setLeftSpeed( getLeftSpeed( ) + ls);
 	}
 	public void addSpeed(float r, float angle) { 
-		sety( (float)( Math.cos(angle) * r ) );
-		setx( (float)( Math.sin(angle) * r ) );
+		// 角度 angle の向きに大きさ r の速度を加える（cos が下向き、sin が右向きの成分）
+		float down = (float)( Math.cos(angle) * r );
+		float right = (float)( Math.sin(angle) * r );
+		addSpeed( Math.max(-down, 0), Math.max(down, 0), Math.max(right, 0), Math.max(-right, 0) );
 	}
 	public void setSpeed(float us, float ds, float rs, float ls) { 
 		setUpSpeed( us );

@@ -65,18 +65,21 @@ public class PolygonGameObject extends InFrameObject {
 
 		double distance2;
 
-		for(int i = 0; i < points.length - 2; i++) {
+		for(int i = 0; i < points.length; i++) {
+
+			// the edge from point i to the next, the last one closing back to the first
+			int j = (i + 1) % points.length;
 
 			oa_x = cgo.getx() - points[  i  ].x;
 			oa_y = cgo.gety() - points[  i  ].y;
 
-			ob_x = points[i + 1].x - points[  i  ].x;
-			ob_y = points[i + 1].y - points[  i  ].y;
+			ob_x = points[  j  ].x - points[  i  ].x;
+			ob_y = points[  j  ].y - points[  i  ].y;
 
 			abs_ob2 = ob_x * ob_x + ob_y * ob_y;
 
-			ba_x = cgo.getx() - points[i + 1].x;
-			ba_y = cgo.gety() - points[i + 1].y;
+			ba_x = cgo.getx() - points[  j  ].x;
+			ba_y = cgo.gety() - points[  j  ].y;
 
 			distance2 = cgo.getHitr() * cgo.getHitr();
 

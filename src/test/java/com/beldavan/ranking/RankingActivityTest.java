@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The Ranking screen: the player's own best distances and the server's rankings. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +138,16 @@ public class RankingActivityTest {
 		host.setDeviceId("device-9");
 		period(R.id.radioButton_all);
 		assertEquals("", place());
+	}
+
+	@Test
+	public void theRankingIsFetchedOnTheScreensOwnThread() throws Exception {
+		host.post("Amy", 800, "JP", "device-2", 0, 0.1);
+		ranking.getTabHost().setCurrentTab(WORLD);
+		ServerHost.awaitAnswer();
+		host.stop();
+		ShadowLooper.idleMainLooper();
+		assertEquals(List.of("1 800m Amy|Lv.001 JP"), rows(R.id.list_world));
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.TextView;
 
 import com.beldavan.stickcombat.R;
@@ -62,6 +63,7 @@ public class ResultActivityTest {
 	public void aNewBestIsShownAndKeptByTheServer() throws Exception {
 		pref.edit().putBoolean("best.flag", true).commit();
 		ResultActivity result = showResult();
+		assertEquals(LayoutParams.WRAP_CONTENT, result.findViewById(R.id.linearLayout_result).getLayoutParams().height);
 		assertEquals("420", text(result, R.id.textView_scoreText));
 		assertEquals("12", text(result, R.id.textView_levelText));
 		assertEquals("NewRecord!", text(result, R.id.textView_Record));
@@ -74,6 +76,14 @@ public class ResultActivityTest {
 		assertEquals("US", kept.getString("countryCode"));
 		assertEquals(12, kept.getInt("userLevel"));
 		assertTrue(!pref.getBoolean("best.flag", true));
+	}
+
+	@Test
+	public void theRecordIsSentFromTheScreensOwnThread() throws Exception {
+		pref.edit().putBoolean("best.flag", true).commit();
+		Robolectric.buildActivity(ResultActivity.class).setup();
+		ServerHost.awaitAnswer();
+		assertEquals(1, ranking().getInt("self_rank"));
 	}
 
 	@Test

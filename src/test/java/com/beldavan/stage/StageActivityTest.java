@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 
 import com.beldavan.result.ResultActivity;
 import com.beldavan.stickcombat.MainActivity;
 import com.beldavan.stickcombat.R;
+import com.beldavan.title.TitleActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +28,12 @@ import org.robolectric.shadow.api.Shadow;
 
 /** A round on the Stage, and the record that it leaves. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowBitmapSurfaceView.class)
+@Config(shadows = { ShadowBitmapSurfaceView.class, ShadowBoundedBitmapDrawable.class })
 public class StageActivityTest {
 	private static final long DAY = 86400000L;
 
 	private ActivityController<MainActivity> main;
+	private ActivityController<StageActivity> stageRun;
 	private StageActivity stage;
 	private SharedPreferences pref;
 
@@ -42,7 +45,8 @@ public class StageActivityTest {
 		pref.edit().putInt("scene", MainActivity.STAGE).commit();
 		Intent started = resumeMain();
 		assertEquals(StageActivity.class.getName(), started.getComponent().getClassName());
-		stage = Robolectric.buildActivity(StageActivity.class, started).setup().get();
+		stageRun = Robolectric.buildActivity(StageActivity.class, started).setup();
+		stage = stageRun.get();
 	}
 
 	/** Android resumes MainActivity under a finished screen: the activity that it starts then. */
@@ -60,10 +64,14 @@ public class StageActivityTest {
 		stage.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
 	}
 
+	private ShadowBitmapSurfaceView.BitmapHolder holder() {
+		SurfaceView surface = (SurfaceView) stage.findViewById(R.id.surfaceView);
+		return ((ShadowBitmapSurfaceView) Shadow.extract(surface)).getBitmapHolder();
+	}
+
 	@Test
 	public void aRoundIsRecordedAndTheResultFollows() throws InterruptedException {
-		SurfaceView surface = (SurfaceView) stage.findViewById(R.id.surfaceView);
-		ShadowBitmapSurfaceView.BitmapHolder holder = ((ShadowBitmapSurfaceView) Shadow.extract(surface)).getBitmapHolder();
+		ShadowBitmapSurfaceView.BitmapHolder holder = holder();
 		holder.create();
 		for (int i = 0; i < 80; i++) {
 			touch(i % 4 == 3);
@@ -82,6 +90,26 @@ public class StageActivityTest {
 		assertTrue(pref.getBoolean("best.flag", false));
 		assertEquals(MainActivity.RESULT, pref.getInt("scene", -1));
 		assertEquals(ResultActivity.class.getName(), resumeMain().getComponent().getClassName());
+	}
+
+	@Test
+	public void backDuringARoundGoesBackToTheTitle() {
+		stage.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(stage.isFinishing());
+		stageRun.pause().stop().destroy();
+		assertEquals(MainActivity.TITLE, pref.getInt("scene", -1));
+		assertEquals(TitleActivity.class.getName(), resumeMain().getComponent().getClassName());
+	}
+
+	@Test
+	public void theScoreIsDrawnAtItsPlaceOnThisScreen() {
+		// the score's digit at (440, 33), 30 x 30 on the 480 x 854 screen that the stage is laid out for
+		float w = stage.getRatioWidth(), h = stage.getRatioHeight();
+		stage.getLayout().getView().draw();
+		String drawn = shadowOf(holder().bitmap).getDescription();
+		String digit = "drawable/logo_0 at (" + (int) (440 * w) + "," + (int) (33 * h) + ") with height=" + (int) (30 * h)
+				+ " and width=" + (int) (30 * w);
+		assertTrue(drawn, drawn.contains(digit));
 	}
 
 	/** Plays frames as the loop does, moving first, then standing until the player falls. */

@@ -1,6 +1,7 @@
 package com.beldavan.stickcombat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ public class MainActivityTest {
 		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 		Intent started = shadowOf(main.get()).getNextStartedActivity();
 		assertEquals(TitleActivity.class.getName(), started.getComponent().getClassName());
+		assertNull("the Title is started once", shadowOf(main.get()).getNextStartedActivity());
 		main.pause().stop();
 
 		TitleActivity title = Robolectric.buildActivity(TitleActivity.class, started).setup().get();

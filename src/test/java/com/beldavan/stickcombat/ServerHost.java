@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.beldavan.android.utility.RestWebServiceClient;
@@ -83,9 +84,18 @@ public class ServerHost {
 		return new JSONObject(new RestWebServiceClient(base + "get_ranking.rs").webGet("", params));
 	}
 
-	/** A screen waits a second before it talks to the server: then its Handler's message runs. */
+	/** A screen's own thread waits a second, talks to the server, then hands the UI thread a message: until it is queued. */
+	public static void awaitAnswer() throws InterruptedException {
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		main.idle();
+		for (long end = System.currentTimeMillis() + 10000; main.isIdle() && System.currentTimeMillis() < end;) {
+			Thread.sleep(20);
+		}
+	}
+
+	/** The screen's answer, taken by its Handler. */
 	public static void afterTheWait() throws InterruptedException {
-		Thread.sleep(1300);
+		awaitAnswer();
 		ShadowLooper.idleMainLooper();
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.ViewGroup.LayoutParams;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -37,6 +38,12 @@ public class TitleActivityTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(head, shadowOf(dialog).getTitle().toString());
 		assertEquals(message, shadowOf(dialog).getMessage().toString());
+	}
+
+	@Test
+	public void theTitleAndNameRowsWrapTheirContentOnThisScreen() {
+		assertEquals(LayoutParams.WRAP_CONTENT, title.findViewById(R.id.linearLayout_title).getLayoutParams().height);
+		assertEquals(LayoutParams.WRAP_CONTENT, title.findViewById(R.id.linearLayout_name).getLayoutParams().height);
 	}
 
 	@Test

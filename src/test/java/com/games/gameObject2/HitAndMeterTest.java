@@ -72,6 +72,30 @@ public class HitAndMeterTest {
 	}
 
 	@Test
+	public void aCircleMeetsAPolygonOnEachEdgeTheClosingOneToo() {
+		PolygonGameObject box = new PolygonGameObject(50, 50, 20, 10);
+		PolygonHitArea area = new PolygonHitArea(box.getPoints());
+		// a circle of radius 4 near only the right edge (x = 60), then only the top edge (y = 45)
+		for (float[] c : new float[][] { { 63, 50 }, { 50, 42 } }) {
+			assertTrue(new CircleGameObject(c[0], c[1], 8, 8).isHit(box));
+			assertTrue(box.isHit(new CircleGameObject(c[0], c[1], 8, 8)));
+			assertTrue(new CircleHitArea(c[0], c[1], 4).isHit(area));
+		}
+		assertFalse(new CircleGameObject(65, 50, 8, 8).isHit(box));
+	}
+
+	@Test
+	public void aSpeedAlongAnAngleIsAddedToTheObjectsSpeeds() {
+		CircleGameObject ball = new CircleGameObject(100, 100, 8, 8);
+		ball.addSpeed(10, (float) Math.PI);
+		ball.addSpeed(10, (float) (Math.PI / 2));
+		assertEquals(100, ball.getx(), 1e-3);
+		ball.move();
+		assertEquals(110, ball.getx(), 1e-3);
+		assertEquals(90, ball.gety(), 1e-3);
+	}
+
+	@Test
 	public void aRectangleHoldsThePointsOnItsEdges() {
 		PolygonGameObject button = new PolygonGameObject(50, 50, 20, 10);
 		assertTrue(button.isHit(40, 45));

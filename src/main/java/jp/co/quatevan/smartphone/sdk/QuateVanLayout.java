@@ -194,16 +194,18 @@ public class QuateVanLayout extends RelativeLayout {
             if (isScheduled) {
                 // scheduleはキャンセルしない
                 // scheduleに停止のスレッドを追加
+                // 止めるのは今のfuture（直後にstartScheduleが始めるものではない）
+                final ScheduledFuture<?> current = future;
                 scheduler.schedule(new Runnable() {
                     @Override
                     public void run() {
                         // キャンセル
-                        if (future == null) {
+                        if (current == null) {
                             MLog.d("future is null.");
                             return;
                         }
                         MLog.d("@@@ scheduler canceled.");
-                        future.cancel(true);
+                        current.cancel(true);
                     }
                 }, 0, TimeUnit.SECONDS);
                 isScheduled = false;
