@@ -190,9 +190,8 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 
 	private void loadAction() {
 
-		SharedPreferences pref = getSharedPreferences("preference", MODE_PRIVATE);
-		String name = pref.getString("name", "");
-		if (name.length() != 0) {
+		// 名前がなければスレッドは問い合わせていない
+		if (response != null || failure != null) {
 			try {
 				if (failure != null) {
 					throw failure;
