@@ -125,8 +125,8 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 			list_area.setAdapter(adapter_area);
 		}
 
-		TextView tub_sub = (TextView) findViewById(R.id.tab_sub);
-		tub_sub.setText("");
+		TextView tab_sub = (TextView) findViewById(R.id.tab_sub);
+		tab_sub.setText("");
 
 		tracker = new Analytics(GoogleAnalyticsTracker.getInstance(), this);
 		tracker.trackPageView("Ranking");
@@ -205,22 +205,22 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 					list.add(new Gson().fromJson(obj.toString(), UserPointDto.class));
 				}
 				
-				TextView tub_sub = (TextView) findViewById(R.id.tab_sub);
+				TextView tab_sub = (TextView) findViewById(R.id.tab_sub);
 				if (userRank != -1) {
-					tub_sub.setText(new StringBuilder(String.valueOf(userRank)).append("th").toString());
+					tab_sub.setText(new StringBuilder(String.valueOf(userRank)).append("th").toString());
 					if (userRank % 10 == 1 && userRank % 100 != 11) {
-						tub_sub.setText(new StringBuilder(String.valueOf(userRank)).append("st").toString());
+						tab_sub.setText(new StringBuilder(String.valueOf(userRank)).append("st").toString());
 					}
 					if (userRank % 10 == 2 && userRank % 100 != 12) {
-						tub_sub.setText(new StringBuilder(String.valueOf(userRank)).append("nd").toString());
+						tab_sub.setText(new StringBuilder(String.valueOf(userRank)).append("nd").toString());
 					}
 					if (userRank % 10 == 3 && userRank % 100 != 13) {
-						tub_sub.setText(new StringBuilder(String.valueOf(userRank)).append("rd").toString());
+						tab_sub.setText(new StringBuilder(String.valueOf(userRank)).append("rd").toString());
 					}
 				}
 
 				if (userRank == -1) {
-					tub_sub.setText("");
+					tab_sub.setText("");
 				}
 
 				final List<RankingBean> ranking_area = new ArrayList<RankingBean>();

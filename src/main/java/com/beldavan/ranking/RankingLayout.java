@@ -29,14 +29,14 @@ public class RankingLayout {
 	private RankingActivity activity;
 
 	// ラジオグループのレイアウト設定
-	public static final int REDIO_INTERVAL_X = 0;
-	public static final int REDIO_INTERVAL_Y = 0;
-	public static final int REDIO_INTERVAL_WIDTH = 480;
-	public static final int REDIO_INTERVAL_HEIGHT = 70;
-	private int radioGroup_interval_x = REDIO_INTERVAL_X;
-	private int radioGroup_interval_y = REDIO_INTERVAL_Y;
-	private int radioGroup_interval_width = REDIO_INTERVAL_WIDTH;
-	private int radioGroup_interval_height = REDIO_INTERVAL_HEIGHT;
+	public static final int RADIO_INTERVAL_X = 0;
+	public static final int RADIO_INTERVAL_Y = 0;
+	public static final int RADIO_INTERVAL_WIDTH = 480;
+	public static final int RADIO_INTERVAL_HEIGHT = 70;
+	private int radioGroup_interval_x = RADIO_INTERVAL_X;
+	private int radioGroup_interval_y = RADIO_INTERVAL_Y;
+	private int radioGroup_interval_width = RADIO_INTERVAL_WIDTH;
+	private int radioGroup_interval_height = RADIO_INTERVAL_HEIGHT;
 
 	// アドラントのレイアウト設定
 	public static final int ADLANTIS_X = 0;
@@ -101,10 +101,10 @@ public class RankingLayout {
 		activity.getDisplayRatio();
 
 		// レイアウト設定　radioGroup_interval
-		radioGroup_interval_x = (int)(REDIO_INTERVAL_X * activity.getRatioWidth());
-		radioGroup_interval_y = (int)(REDIO_INTERVAL_Y * activity.getRatioHeight());
-		radioGroup_interval_width = (int)(REDIO_INTERVAL_WIDTH * activity.getRatioWidth());
-		radioGroup_interval_height = (int)(REDIO_INTERVAL_HEIGHT * activity.getRatioHeight());
+		radioGroup_interval_x = (int)(RADIO_INTERVAL_X * activity.getRatioWidth());
+		radioGroup_interval_y = (int)(RADIO_INTERVAL_Y * activity.getRatioHeight());
+		radioGroup_interval_width = (int)(RADIO_INTERVAL_WIDTH * activity.getRatioWidth());
+		radioGroup_interval_height = (int)(RADIO_INTERVAL_HEIGHT * activity.getRatioHeight());
 		RadioGroup radioGroup_interval = new RadioGroup(activity);
 		radioGroup_interval  = (RadioGroup) activity.findViewById(R.id.radioGroup_interval);
 		radioGroup_interval.setLayoutParams(new AbsoluteLayout.LayoutParams(radioGroup_interval_width, radioGroup_interval_height, radioGroup_interval_x, radioGroup_interval_y));

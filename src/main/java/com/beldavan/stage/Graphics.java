@@ -16,7 +16,7 @@ public class Graphics extends SurfaceView implements SurfaceHolder.Callback, Run
 	public static final float XPERIA_WIDTH = 480;//ディスプレイの幅
 	public static final float XPERIA_HEIGHT = 854;//ディスプレイの高さ
 	public static final float GAME_RATIO_WIDTH = 1;
-	public static final float GAME_RATIO_HEGHT = 0.9f;
+	public static final float GAME_RATIO_HEIGHT = 0.9f;
 	private SurfaceHolder holder;
 	private Context context;
 	private Drawable image[];
@@ -55,7 +55,7 @@ public class Graphics extends SurfaceView implements SurfaceHolder.Callback, Run
 	
 	public void getGameSize() {
 		setGameWidth(getDispWidth()*GAME_RATIO_WIDTH);
-		setGameHeight(getDispHeight()*GAME_RATIO_HEGHT);
+		setGameHeight(getDispHeight()*GAME_RATIO_HEIGHT);
 	}
 	public void getDisplayRatio() {
 		getDisplaySize();

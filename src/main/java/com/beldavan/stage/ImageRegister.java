@@ -141,7 +141,7 @@ public class ImageRegister extends View{
 	public static final int ITEM_GUN = 118;					//ガン
 	public static final int ITEM_PIPE = 119;				//パイプ
 	public static final int ITEM_DRINK = 120;				//ドリンク
-	public static final int ITEM_BERGER = 121;				//バーガー
+	public static final int ITEM_BURGER = 121;				//バーガー
 	
 	public static final int BUTTON_SP = 122;				//特殊技（攻撃）ボタン
 	public static final int BUTTON_SP_ON = 123;				//特殊技ボタン(押下)

@@ -28,20 +28,20 @@ public class Point {
 	}
 	public void drawPoint(long score)
 	{
-		int disit=String.valueOf(score).length();
+		int digits=String.valueOf(score).length();
 		if(score < 10)
 		{
 			g.drawImage(6, x, y, w, h);
 			return;
 		}
-		for(int i=1; i<disit;i++)
+		for(int i=1; i<digits;i++)
 		{
 			int ten=1;
-			for(int j=i; j<disit;j++)
+			for(int j=i; j<digits;j++)
 			{
 				ten = ten*10;
 			}
-			g.drawImage((int)(score/ten%10)+6, x-w*(disit-i-1), y, w, h);
+			g.drawImage((int)(score/ten%10)+6, x-w*(digits-i-1), y, w, h);
 		}
 	}
 	public void addPoint(){
@@ -50,8 +50,8 @@ public class Point {
 	public void addPoint(int point){
 		this.point+=point;
 	}
-	public void setPoint(long point_) {
-		this.point = point_;
+	public void setPoint(long point) {
+		this.point = point;
 	}
 	public long getPoint() {
 		return point;

@@ -40,10 +40,10 @@ public class StageLayout {
 		view_height = (int) (activity.getRatioHeight()*VIEW_HEIGHT);
 
 
-		LinearLayout lnearLayout_surfaceView;
+		LinearLayout linearLayout_surfaceView;
 		new LinearLayout(activity);
-		lnearLayout_surfaceView = (LinearLayout)activity.findViewById(R.id.lnearLayout_surfaceView);
-		lnearLayout_surfaceView.setLayoutParams(
+		linearLayout_surfaceView = (LinearLayout)activity.findViewById(R.id.lnearLayout_surfaceView);
+		linearLayout_surfaceView.setLayoutParams(
 				new AbsoluteLayout.LayoutParams(view_width, view_height, view_x, view_y));
 
 		SurfaceView sv = (SurfaceView)activity.findViewById(R.id.surfaceView);

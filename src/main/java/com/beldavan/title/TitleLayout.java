@@ -40,7 +40,7 @@ public class TitleLayout {
 	public static final int ADLANTIS_WIDTH = BUTTON_GROUP_WIDTH;
 	public static final int ADLANTIS_HEIGHT = 85;
 
-	public static final String DEFOAULT_NAME = "Player";
+	public static final String DEFAULT_NAME = "Player";
 	private int title_x = TITLE_X;
 	private int title_y = TITLE_Y;
 	private int title_width = TITLE_WIDTH;
@@ -117,7 +117,7 @@ public class TitleLayout {
 		edit.setText(str);
 	}
 	if(str.equalsIgnoreCase("")){
-		edit.setText(DEFOAULT_NAME);
+		edit.setText(DEFAULT_NAME);
 	}
 	edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 	        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

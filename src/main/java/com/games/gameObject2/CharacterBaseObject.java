@@ -33,7 +33,7 @@ public class CharacterBaseObject extends InFrameObject implements Hittable{
 	private static final int NORMAL = 0;	//装備無し
 	private static final int GUN = 1;		//銃
 	private static final int STICK = 2;	//棒
-	private static final int GROVE = 3;	//手袋
+	private static final int GLOVE = 3;	//手袋
 	
 	private static final int DIRECTIONS = 4;	//向きの種類
 	private static final int TOP = 0;			//上

@@ -72,7 +72,7 @@ public class CopyOfEnemys {
 		return enemys.size();
 	}
 	
-	public int setInFlameEnemys(int n){
+	public int setInFrameEnemys(int n){
 		return in_frame_enemys=n;
 	}
 }

@@ -12,7 +12,7 @@ public class Enemy01 extends CircleGameObject {
 	public int arms = 0;
 	private static final int GUN = 1;
 	private static final int STICK = 2;
-	private static final int GROVE = 3;
+	private static final int GLOVE = 3;
 	private static final int ARMS = 4;
 	
 	

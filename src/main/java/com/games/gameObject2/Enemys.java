@@ -72,7 +72,7 @@ public class Enemys {
 		return enemys.size();
 	}
 	
-	public int setInFlameEnemys(int n){
+	public int setInFrameEnemys(int n){
 		return in_frame_enemys=n;
 	}
 }

@@ -4,7 +4,7 @@ import com.beldavan.stage.Graphics;
 
 public class Item01 extends CircleGameObject{
 	private static final int ITEMS = 3;
-	private static final int BOX = 0; private static final int GUN = 1; private static final int PIPE = 2; private static final int GLOVE = 3; private static final int DRINK = 4; private static final int BERGER = 5; private static final int ARMS = 6;
+	private static final int BOX = 0; private static final int GUN = 1; private static final int PIPE = 2; private static final int GLOVE = 3; private static final int DRINK = 4; private static final int BURGER = 5; private static final int ARMS = 6;
 	private static final int BOX_BROKEN = 1; private static final int ITEM = 2;
 	private static final int EMPTY = 0; 
 	private static final int IMAGES = 3; 

@@ -28,7 +28,7 @@ public class Player extends CircleGameObject {
 	private static final int NONE           = 0;
 	private static final int GUN            = 1;
 	private static final int STICK          = 2;
-	private static final int GROVE          = 3;
+	private static final int GLOVE          = 3;
 	
 	private static final int LEFT           = 0;
 	private static final int RIGHT          = 1;

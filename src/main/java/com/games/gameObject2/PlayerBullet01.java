@@ -24,16 +24,16 @@ public class PlayerBullet01 extends CircleGameObject {
 	private static final int NONE           = 0;
 	private static final int GUN            = 1;
 	private static final int STICK          = 2;
-	private static final int GROVE          = 3;
+	private static final int GLOVE          = 3;
 
-	private static final int NOMAL          = 0;
+	private static final int NORMAL          = 0;
 	private static final int BURST          = 1;
 	private static final int HIT            = 2;
 
 	private static final int LEFT           = 0;
 	private static final int RIGHT          = 1;
 
-	private static final int IMAGE_NOMAL    = 0;
+	private static final int IMAGE_NORMAL    = 0;
 	private static final int IMAGE_BURST    = 1;
 	private static final int IMAGE_HIT      = 2;
 
