@@ -105,47 +105,39 @@ public class RankingLayout {
 		radioGroup_interval_y = (int)(RADIO_INTERVAL_Y * activity.getRatioHeight());
 		radioGroup_interval_width = (int)(RADIO_INTERVAL_WIDTH * activity.getRatioWidth());
 		radioGroup_interval_height = (int)(RADIO_INTERVAL_HEIGHT * activity.getRatioHeight());
-		RadioGroup radioGroup_interval = new RadioGroup(activity);
-		radioGroup_interval  = (RadioGroup) activity.findViewById(R.id.radioGroup_interval);
+		RadioGroup radioGroup_interval = (RadioGroup) activity.findViewById(R.id.radioGroup_interval);
 		radioGroup_interval.setLayoutParams(new AbsoluteLayout.LayoutParams(radioGroup_interval_width, radioGroup_interval_height, radioGroup_interval_x, radioGroup_interval_y));
 		radioGroup_interval.check(R.id.radioButton_daily);
 
 		// レイアウト設定　radioButton_daily
-		RadioButton dailyButton = new RadioButton(activity);
-		dailyButton  = (RadioButton) activity.findViewById(R.id.radioButton_daily);
+		RadioButton dailyButton = (RadioButton) activity.findViewById(R.id.radioButton_daily);
 		dailyButton.setLayoutParams(new RadioGroup.LayoutParams(radioGroup_interval_width / 4, radioGroup_interval_height));
 		// レイアウト設定　radioButton_weekly
-		RadioButton weeklyButton = new RadioButton(activity);
-		weeklyButton  = (RadioButton) activity.findViewById(R.id.radioButton_weekly);
+		RadioButton weeklyButton = (RadioButton) activity.findViewById(R.id.radioButton_weekly);
 		weeklyButton.setLayoutParams(new RadioGroup.LayoutParams(radioGroup_interval_width / 4, radioGroup_interval_height));
 		// レイアウト設定　radioButton_monthly
-		RadioButton monthlyButton = new RadioButton(activity);
-		monthlyButton  = (RadioButton) activity.findViewById(R.id.radioButton_monthly);
+		RadioButton monthlyButton = (RadioButton) activity.findViewById(R.id.radioButton_monthly);
 		monthlyButton.setLayoutParams(new RadioGroup.LayoutParams(radioGroup_interval_width / 4, radioGroup_interval_height));
 		// レイアウト設定　radioButton_all
-		RadioButton allButton = new RadioButton(activity);
-		allButton  = (RadioButton) activity.findViewById(R.id.radioButton_all);
+		RadioButton allButton = (RadioButton) activity.findViewById(R.id.radioButton_all);
 		allButton.setLayoutParams(new RadioGroup.LayoutParams(radioGroup_interval_width / 4, radioGroup_interval_height));
 
 		// レイアウト設定　button_back
 		back_x = (int)(BACK_X * activity.getRatioWidth());
 		back_width = (int)(BACK_WIDTH * activity.getRatioWidth());
 		back_height = (int)(BACK_HEIGHT * activity.getRatioHeight());
-		Button button_back = new Button(activity);
-		button_back = (Button)activity.findViewById(R.id.button_back);
+		Button button_back = (Button)activity.findViewById(R.id.button_back);
 		button_back.setLayoutParams(new LinearLayout.LayoutParams(back_width, back_height));
 
 		// レイアウト設定　button_more
 		more_y = (int)(MORE_Y * activity.getRatioHeight());
 		more_width = (int)(MORE_WIDTH * activity.getRatioWidth());
 		more_height = (int)(MORE_HEIGHT * activity.getRatioHeight());
-		Button button_more = new Button(activity);
-		button_more  = (Button)activity.findViewById(R.id.button_more);
+		Button button_more = (Button)activity.findViewById(R.id.button_more);
 		button_more.setLayoutParams(new LinearLayout.LayoutParams(more_width, more_height));
 
 		// レイアウト設定　linearLayout_back
-		LinearLayout linearLayout_back = new LinearLayout(activity);
-		linearLayout_back = (LinearLayout) activity.findViewById(R.id.linearLayout_back);
+		LinearLayout linearLayout_back = (LinearLayout) activity.findViewById(R.id.linearLayout_back);
 		linearLayout_back.setLayoutParams(new AbsoluteLayout.LayoutParams(more_width + back_width, more_height, back_x, more_y));
 
 		// レイアウト設定　tabGroup_ranking
@@ -153,8 +145,7 @@ public class RankingLayout {
 		tabGroup_ranking_y = (int)(TAB_RANKING_Y * activity.getRatioHeight());
 		tabGroup_ranking_width = (int)(TAB_RANKING_WIDTH * activity.getRatioWidth());
 		tabGroup_ranking_height = (int)(TAB_RANKING_HEIGHT * activity.getRatioHeight());
-		LinearLayout tabGroup_ranking = new LinearLayout(activity);
-		tabGroup_ranking = (LinearLayout) activity.findViewById(R.id.tabGroup_ranking);
+		LinearLayout tabGroup_ranking = (LinearLayout) activity.findViewById(R.id.tabGroup_ranking);
 		tabGroup_ranking.setLayoutParams(new AbsoluteLayout.LayoutParams(tabGroup_ranking_width, tabGroup_ranking_height, tabGroup_ranking_x, tabGroup_ranking_y));
 
 		// タブの設定
@@ -185,8 +176,7 @@ public class RankingLayout {
 		adlantis_y = (int)(ADLANTIS_Y * activity.getRatioHeight());
 		adlantis_width = (int)(ADLANTIS_WIDTH * activity.getRatioWidth());
 		adlantis_height = (int)(ADLANTIS_HEIGHT * activity.getRatioHeight());
-		LinearLayout linearLayout_Adlantis = new LinearLayout(activity);
-		linearLayout_Adlantis = (LinearLayout) activity.findViewById(R.id.linearLayout_Adlantis);
+		LinearLayout linearLayout_Adlantis = (LinearLayout) activity.findViewById(R.id.linearLayout_Adlantis);
 		linearLayout_Adlantis.setLayoutParams(new AbsoluteLayout.LayoutParams(adlantis_width, adlantis_height, adlantis_x, adlantis_y));
 	}
 

@@ -54,8 +54,7 @@ public class ResultLayout {
 		title_width = (int) (TITLE_WIDTH * activity.getRatioWidth());
 		title_height = TITLE_HEIGHT; // WRAP_CONTENTは倍率を掛けない
 
-		LinearLayout linearLayout_title = new LinearLayout(activity);
-		linearLayout_title = (LinearLayout) activity
+		LinearLayout linearLayout_title = (LinearLayout) activity
 				.findViewById(R.id.linearLayout_result);
 		linearLayout_title.setLayoutParams(new AbsoluteLayout.LayoutParams(
 				title_width, title_height, title_x, title_y));
@@ -91,41 +90,35 @@ public class ResultLayout {
 		buttonGroup_height = (int) (BUTTON_GROUP_HEIGHT * activity
 				.getRatioHeight());
 
-		LinearLayout linearLayout_button = new LinearLayout(activity);
-		linearLayout_button = (LinearLayout) activity
+		LinearLayout linearLayout_button = (LinearLayout) activity
 				.findViewById(R.id.linearLayout_button);
 		linearLayout_button
 				.setLayoutParams(new AbsoluteLayout.LayoutParams(
 						buttonGroup_width, buttonGroup_height, buttonGroup_x,
 						buttonGroup_y));
 
-		Button button1 = new Button(activity);
-		button1 = (Button) activity.findViewById(R.id.button_restart);
+		Button button1 = (Button) activity.findViewById(R.id.button_restart);
 		button1.setLayoutParams(new LinearLayout.LayoutParams(
 				(int) (1.0 * buttonGroup_width), (int) (85.4 * activity
 						.getRatioHeight())));
 
-		Button button2 = new Button(activity);
-		button2 = (Button) activity.findViewById(R.id.button_ranking);
+		Button button2 = (Button) activity.findViewById(R.id.button_ranking);
 		button2.setLayoutParams(new LinearLayout.LayoutParams(
 				(int) (1.0 * buttonGroup_width), (int) (85.4 * activity
 						.getRatioHeight())));
 		
-		LinearLayout linearLayout_button2 = new LinearLayout(activity);
-		linearLayout_button2 = (LinearLayout) activity
+		LinearLayout linearLayout_button2 = (LinearLayout) activity
 				.findViewById(R.id.linearLayout_button2);
 		linearLayout_button2.setLayoutParams(new AbsoluteLayout.LayoutParams(
 				buttonGroup_width, (int)(buttonGroup_height * 0.5), buttonGroup_x,
 				buttonGroup_y + buttonGroup_height));
 
-		Button button3 = new Button(activity);
-		button3 = (Button) activity.findViewById(R.id.button_title);
+		Button button3 = (Button) activity.findViewById(R.id.button_title);
 		button3.setLayoutParams(new LinearLayout.LayoutParams(
 				(int) (0.5 * buttonGroup_width), (int) (85.4 * activity
 						.getRatioHeight())));
 
-		Button button4 = new Button(activity);
-		button4 = (Button) activity.findViewById(R.id.button_more);
+		Button button4 = (Button) activity.findViewById(R.id.button_more);
 		button4.setLayoutParams(new LinearLayout.LayoutParams(
 				(int) (0.5 * buttonGroup_width), (int) (85.4 * activity
 						.getRatioHeight())));
@@ -135,8 +128,7 @@ public class ResultLayout {
 		adlantis_width = (int) (ADLANTIS_WIDTH * activity.getRatioWidth());
 		adlantis_height = (int) (ADLANTIS_HEIGHT * activity.getRatioHeight());
 
-		LinearLayout linearLayout_Adlantis = new LinearLayout(activity);
-		linearLayout_Adlantis = (LinearLayout) activity
+		LinearLayout linearLayout_Adlantis = (LinearLayout) activity
 				.findViewById(R.id.linearLayout_Adlantis);
 		linearLayout_Adlantis.setLayoutParams(new AbsoluteLayout.LayoutParams(
 				adlantis_width, adlantis_height, adlantis_x, adlantis_y));

@@ -72,15 +72,13 @@ public class ImageButton {
 	
 	public boolean onButton(final float x, final float y) {
 		boolean flag = false;
-		final float xt = x;
-		final float yt = y;
 		
 		float top = getButton().getY();
 		float btm = getButton().getY()+getButton().getH();
 		float left = getButton().getX();
 		float right = getButton().getX()+getButton().getW();
 		
-		if(yt >= top && yt <= btm && xt >= left && xt <= right) {
+		if(y >= top && y <= btm && x >= left && x <= right) {
 			flag = true;
 		}
 		

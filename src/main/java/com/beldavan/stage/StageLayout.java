@@ -40,9 +40,7 @@ public class StageLayout {
 		view_height = (int) (activity.getRatioHeight()*VIEW_HEIGHT);
 
 
-		LinearLayout linearLayout_surfaceView;
-		new LinearLayout(activity);
-		linearLayout_surfaceView = (LinearLayout)activity.findViewById(R.id.lnearLayout_surfaceView);
+		LinearLayout linearLayout_surfaceView = (LinearLayout)activity.findViewById(R.id.lnearLayout_surfaceView);
 		linearLayout_surfaceView.setLayoutParams(
 				new AbsoluteLayout.LayoutParams(view_width, view_height, view_x, view_y));
 
@@ -55,9 +53,7 @@ public class StageLayout {
 		adlantis_y = (int) (activity.getRatioHeight()*ADLANTIS_Y);
 		adlantis_width = (int) (activity.getRatioWidth()*ADLANTIS_WIDTH);
 		adlantis_height = (int) (activity.getRatioHeight()*ADLANTIS_HEIGHT);
-	    new LinearLayout(activity);
-		LinearLayout adlantis;
-		adlantis = (LinearLayout)activity.findViewById(R.id.linearLayout_Adlantis);
+		LinearLayout adlantis = (LinearLayout)activity.findViewById(R.id.linearLayout_Adlantis);
 		adlantis.setLayoutParams(
 				new AbsoluteLayout.LayoutParams(adlantis_width, adlantis_height, adlantis_x, adlantis_y));
 	}

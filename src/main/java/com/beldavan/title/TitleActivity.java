@@ -81,8 +81,7 @@ public class TitleActivity extends Activity{
 	}
 	public void buttonStart(View v){
 		tracker.trackEvent("Title", "Click", "Title_Start", 1);	
-		EditText edit = new EditText(this);
-		edit = (EditText)this.findViewById(R.id.editText_edit);
+		EditText edit = (EditText)this.findViewById(R.id.editText_edit);
 		SpannableStringBuilder sb = (SpannableStringBuilder)edit.getText();
 		String str = sb.toString();
 		if(str.length()!=0){
@@ -99,8 +98,7 @@ public class TitleActivity extends Activity{
 	}
 	public void buttonRanking(View v){
 		tracker.trackEvent("Title", "Click", "Title_Ranking", 1);	
-		EditText edit = new EditText(this);
-		edit = (EditText)this.findViewById(R.id.editText_edit);
+		EditText edit = (EditText)this.findViewById(R.id.editText_edit);
 		SpannableStringBuilder sb = (SpannableStringBuilder)edit.getText();
 		String str = sb.toString();
 		if(str.length()!=0){

@@ -69,16 +69,14 @@ public class TitleLayout {
 		title_y = (int)(TITLE_Y * activity.getRatioHeight());
 		title_width = (int)(TITLE_WIDTH * activity.getRatioWidth());
 		title_height = TITLE_HEIGHT;	// WRAP_CONTENTは倍率を掛けない
-		LinearLayout linearLayout_title = new LinearLayout(activity);
-		linearLayout_title = (LinearLayout) activity.findViewById(R.id.linearLayout_title);
+		LinearLayout linearLayout_title = (LinearLayout) activity.findViewById(R.id.linearLayout_title);
 		linearLayout_title.setLayoutParams(
 				new AbsoluteLayout.LayoutParams(title_width, title_height, title_x, title_y));
 		name_x = (int)(NAME_X * activity.getRatioWidth());
 		name_y = (int)(NAME_Y * activity.getRatioHeight());
 		name_width = (int)(NAME_WIDTH * activity.getRatioWidth());
 		name_height = NAME_HEIGHT;	// WRAP_CONTENTは倍率を掛けない
-		LinearLayout linearLayout_name = new LinearLayout(activity);
-		linearLayout_name = (LinearLayout) activity.findViewById(R.id.linearLayout_name);
+		LinearLayout linearLayout_name = (LinearLayout) activity.findViewById(R.id.linearLayout_name);
 		linearLayout_name.setLayoutParams(
 				new AbsoluteLayout.LayoutParams(name_width, name_height, name_x, name_y));
 		buttonGroup_x = (int)(BUTTON_GROUP_X * activity.getRatioWidth());
@@ -86,32 +84,27 @@ public class TitleLayout {
 		buttonGroup_width = (int)(BUTTON_GROUP_WIDTH * activity.getRatioWidth());
 		buttonGroup_height = (int)(BUTTON_GROUP_HEIGHT * activity.getRatioHeight());
 
-		LinearLayout buttonGroup = new LinearLayout(activity);
-		buttonGroup = (LinearLayout)activity.findViewById(R.id.linearLayout_button);
+		LinearLayout buttonGroup = (LinearLayout)activity.findViewById(R.id.linearLayout_button);
 
    buttonGroup.setLayoutParams(
       new AbsoluteLayout.LayoutParams(buttonGroup_width, buttonGroup_height, buttonGroup_x, buttonGroup_y));
 
-   Button button_start = new Button(activity);
-   button_start = (Button) activity.findViewById(R.id.button_start);
+   Button button_start = (Button) activity.findViewById(R.id.button_start);
    button_start.setLayoutParams(
       new LinearLayout.LayoutParams((int) (buttonGroup_width * 1), (int)(85.4 * activity.getRatioHeight()))
    );
-   Button button_ranking = new Button(activity);
-   button_ranking = (Button) activity.findViewById(R.id.button_ranking);
+   Button button_ranking = (Button) activity.findViewById(R.id.button_ranking);
    button_ranking.setLayoutParams(
 		      new LinearLayout.LayoutParams((int) (buttonGroup_width * 1), (int)(85.4 * activity.getRatioHeight()))
    );
    
-   Button button_more = new Button(activity);
-   button_more = (Button) activity.findViewById(R.id.button_more);
+   Button button_more = (Button) activity.findViewById(R.id.button_more);
    button_more.setLayoutParams(
 		      new LinearLayout.LayoutParams((int) (buttonGroup_width * 1), (int)(85.4 * activity.getRatioHeight()))
 		   );
    SharedPreferences prefs = activity.getSharedPreferences("preference", Context.MODE_PRIVATE);
 	final	String str = prefs.getString("name", "");
-	EditText edit = new EditText(activity);
-	edit = (EditText)activity.findViewById(R.id.editText_edit);
+	EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
 		
 	if(!str.equalsIgnoreCase("")){
 		edit.setText(str);
@@ -157,16 +150,14 @@ public class TitleLayout {
 	adlantis_y = (int)(ADLANTIS_Y * activity.getRatioHeight());
 	adlantis_width = (int)(ADLANTIS_WIDTH * activity.getRatioWidth());
 	adlantis_height = (int)(ADLANTIS_HEIGHT * activity.getRatioHeight());
-	LinearLayout adlantis = new LinearLayout(activity);
-	adlantis = (LinearLayout) activity.findViewById(R.id.linearLayout_Adlantis);
+	LinearLayout adlantis = (LinearLayout) activity.findViewById(R.id.linearLayout_Adlantis);
 	adlantis.setLayoutParams(
 			new AbsoluteLayout.LayoutParams(adlantis_width, adlantis_height, adlantis_x, adlantis_y));
 	}
 
 	public boolean nameCheck(){
  		boolean decision = false;
-	    EditText edit = new EditText(activity);
-		edit = (EditText)activity.findViewById(R.id.editText_edit);
+		EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
 	        SpannableStringBuilder sb = (SpannableStringBuilder)edit.getText();
 			final String str = sb.toString();
 			final String newName = activity.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("name", "");
