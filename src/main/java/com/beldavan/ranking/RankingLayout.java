@@ -206,7 +206,7 @@ public class RankingLayout {
 			}
 
 			// getItem()で表示する要素を取得
-			RankingBean ranking = (RankingBean) getItem(position);
+			RankingBean ranking = getItem(position);
 
 			if (ranking != null)
 			{

@@ -99,12 +99,12 @@ public class ResultLayout {
 
 		Button button1 = (Button) activity.findViewById(R.id.button_restart);
 		button1.setLayoutParams(new LinearLayout.LayoutParams(
-				(int) (1.0 * buttonGroup_width), (int) (85.4 * activity
+				buttonGroup_width, (int) (85.4 * activity
 						.getRatioHeight())));
 
 		Button button2 = (Button) activity.findViewById(R.id.button_ranking);
 		button2.setLayoutParams(new LinearLayout.LayoutParams(
-				(int) (1.0 * buttonGroup_width), (int) (85.4 * activity
+				buttonGroup_width, (int) (85.4 * activity
 						.getRatioHeight())));
 		
 		LinearLayout linearLayout_button2 = (LinearLayout) activity

@@ -336,7 +336,7 @@ public class CopyOfStageView extends SurfaceView implements SurfaceHolder.Callba
                 for (int i = 0; i < score.size(); i++) {
                     editor.putLong("score" + i, score.get(i));
                 }
-                editor.putLong("score.current", (long) (point.getPoint() / 10));
+                editor.putLong("score.current", point.getPoint() / 10);
                 editor.putInt("scene", RECORD);
                 editor.commit();
                 scene = END;

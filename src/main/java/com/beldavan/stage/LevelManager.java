@@ -6,20 +6,20 @@ public class LevelManager{
 
 	public static final int ALPHA_SPEED = -30;							/* LEVELUPロゴのアルファ値の変化率 */
 	
-	public static final float LEVELUP_LOGO_W = (float)240;				/* LEVELUPロゴの最終横幅 */
-	public static final float LEVELUP_LOGO_H = (float)48;				/* LEVELUPロゴの最終縦幅 */
-	public static final float LEVELUP_LOGO_X = (float)240;		/* LEVELUPロゴのx座標 */
-	public static final float LEVELUP_LOGO_Y = (float)87;				/* LEVELUPロゴのy座標 */
+	public static final float LEVELUP_LOGO_W = 240;				/* LEVELUPロゴの最終横幅 */
+	public static final float LEVELUP_LOGO_H = 48;				/* LEVELUPロゴの最終縦幅 */
+	public static final float LEVELUP_LOGO_X = 240;		/* LEVELUPロゴのx座標 */
+	public static final float LEVELUP_LOGO_Y = 87;				/* LEVELUPロゴのy座標 */
 	
-	public static final float LEVEL_LOGO_W = (float)106.25;					/* LEVELロゴの横幅 */
-	public static final float LEVEL_LOGO_H = (float)20;					/* LEVELロゴの縦幅 */
-	public static final float LEVEL_LOGO_X = (float)65;					/* LEVELロゴのx座標 */
-	public static final float LEVEL_LOGO_Y = (float)-3;					/* LEVELロゴのy座標 */
+	public static final float LEVEL_LOGO_W = 106.25f;					/* LEVELロゴの横幅 */
+	public static final float LEVEL_LOGO_H = 20;					/* LEVELロゴの縦幅 */
+	public static final float LEVEL_LOGO_X = 65;					/* LEVELロゴのx座標 */
+	public static final float LEVEL_LOGO_Y = -3;					/* LEVELロゴのy座標 */
 	
-	public static final float LEVEL_X = (float)270;						/* LEVELナンバーのx座標 */
-	public static final float LEVEL_Y = (float)0;						/* LEVELナンバーのy座標 */
-	public static final float LEVEL_W = (float)40;						/* LEVELナンバーの横幅 */
-	public static final float LEVEL_H = (float)40;						/* LEVELナンバーの縦幅 */
+	public static final float LEVEL_X = 270;						/* LEVELナンバーのx座標 */
+	public static final float LEVEL_Y = 0;						/* LEVELナンバーのy座標 */
+	public static final float LEVEL_W = 40;						/* LEVELナンバーの横幅 */
+	public static final float LEVEL_H = 40;						/* LEVELナンバーの縦幅 */
 	
 	public static final int EXPAND = 0;									/* LEVELUPロゴの大きくなってる時のフラグ */
 	public static final int KEEP = 1;						/* LEVELUPロゴが停止してる時のフラグ */
@@ -27,11 +27,11 @@ public class LevelManager{
 	public static final int NORMAL = 0;
 	public static final int UP = 1;
 	
-	public static final float METER_SPEED = (float)3;						/* メーターの伸びていく速さ */
+	public static final float METER_SPEED = 3;						/* メーターの伸びていく速さ */
 	public static final int KEEP_TIME = 5;								/* LEVELUPロゴが停止しておく時間 */
 	
-	public static final float EXPAND_WSPEED = (float)50;		/* 幅が大きくなる速さ */
-	public static final float EXPAND_HSPEED = (float)10;		/* 高さが大きくなる速さ */
+	public static final float EXPAND_WSPEED = 50;		/* 幅が大きくなる速さ */
+	public static final float EXPAND_HSPEED = 10;		/* 高さが大きくなる速さ */
 
 	private StageActivity activity;
 	private Graphics g;

@@ -412,7 +412,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback, Ru
 				}
 			}
 
-			score.add((long)(this.point.getPoint()/10));
+			score.add(this.point.getPoint()/10);
 			Collections.sort(score);
 			Collections.reverse(score);
 

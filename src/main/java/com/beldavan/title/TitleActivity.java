@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
@@ -39,8 +38,8 @@ public class TitleActivity extends Activity{
 	
 	public void getDisplayRatio(){
 		getDisplaySize();
-		setRatioWidth(getDispWidth()/(float)XPERIA_WIDTH);
-		setRatioHeight(getDispHeight()/(float)XPERIA_HEIGHT);
+		setRatioWidth(getDispWidth()/XPERIA_WIDTH);
+		setRatioHeight(getDispHeight()/XPERIA_HEIGHT);
 	}
 	
 	@Override
@@ -82,8 +81,7 @@ public class TitleActivity extends Activity{
 	public void buttonStart(View v){
 		tracker.trackEvent("Title", "Click", "Title_Start", 1);	
 		EditText edit = (EditText)this.findViewById(R.id.editText_edit);
-		SpannableStringBuilder sb = (SpannableStringBuilder)edit.getText();
-		String str = sb.toString();
+		String str = edit.getText().toString();
 		if(str.length()!=0){
 			 SharedPreferences preferences = this.getSharedPreferences("preference",MODE_PRIVATE);
 			 SharedPreferences.Editor editor = preferences.edit();
@@ -99,8 +97,7 @@ public class TitleActivity extends Activity{
 	public void buttonRanking(View v){
 		tracker.trackEvent("Title", "Click", "Title_Ranking", 1);	
 		EditText edit = (EditText)this.findViewById(R.id.editText_edit);
-		SpannableStringBuilder sb = (SpannableStringBuilder)edit.getText();
-		String str = sb.toString();
+		String str = edit.getText().toString();
 		if(str.length()!=0){
 			 SharedPreferences preferences = this.getSharedPreferences("preference",MODE_PRIVATE);
 			 SharedPreferences.Editor editor = preferences.edit();

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -91,16 +90,16 @@ public class TitleLayout {
 
    Button button_start = (Button) activity.findViewById(R.id.button_start);
    button_start.setLayoutParams(
-      new LinearLayout.LayoutParams((int) (buttonGroup_width * 1), (int)(85.4 * activity.getRatioHeight()))
+      new LinearLayout.LayoutParams(buttonGroup_width, (int)(85.4 * activity.getRatioHeight()))
    );
    Button button_ranking = (Button) activity.findViewById(R.id.button_ranking);
    button_ranking.setLayoutParams(
-		      new LinearLayout.LayoutParams((int) (buttonGroup_width * 1), (int)(85.4 * activity.getRatioHeight()))
+		      new LinearLayout.LayoutParams(buttonGroup_width, (int)(85.4 * activity.getRatioHeight()))
    );
    
    Button button_more = (Button) activity.findViewById(R.id.button_more);
    button_more.setLayoutParams(
-		      new LinearLayout.LayoutParams((int) (buttonGroup_width * 1), (int)(85.4 * activity.getRatioHeight()))
+		      new LinearLayout.LayoutParams(buttonGroup_width, (int)(85.4 * activity.getRatioHeight()))
 		   );
    SharedPreferences prefs = activity.getSharedPreferences("preference", Context.MODE_PRIVATE);
 	final	String str = prefs.getString("name", "");
@@ -117,8 +116,7 @@ public class TitleLayout {
 	            boolean decision = false;
 	            if(actionId==EditorInfo.IME_ACTION_DONE){
 	            EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
-	            SpannableStringBuilder sb = (SpannableStringBuilder)edit.getText();
-	    		final String str = sb.toString();
+	    		final String str = edit.getText().toString();
 	    		final String newName = activity.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("name", "");
 	    		if(str.equalsIgnoreCase(newName)){
 	    			decision = false;
@@ -158,8 +156,7 @@ public class TitleLayout {
 	public boolean nameCheck(){
  		boolean decision = false;
 		EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
-	        SpannableStringBuilder sb = (SpannableStringBuilder)edit.getText();
-			final String str = sb.toString();
+			final String str = edit.getText().toString();
 			final String newName = activity.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("name", "");
 	 		 final EditText name = edit;
 	 		 new AlertDialog.Builder(activity)
