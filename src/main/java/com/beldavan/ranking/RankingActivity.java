@@ -27,6 +27,7 @@ import com.beldavan.android.utility.RestWebServiceClient;
 import com.beldavan.more.MoreActivity;
 import com.beldavan.stickcombat.Analytics;
 import com.beldavan.stickcombat.CustomEvents;
+import com.beldavan.stickcombat.MainActivity;
 import com.beldavan.stickcombat.R;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import com.google.gson.Gson;
@@ -423,7 +424,7 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 		tracker.trackEvent("Ranking", "Click", "Ranking_Back", 1);
 		SharedPreferences pref = getSharedPreferences("preference", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putInt("scene", 1);
+		editor.putInt("scene", MainActivity.TITLE);
 		editor.commit();
 		finish();
 	}
@@ -443,7 +444,7 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 			case KeyEvent.KEYCODE_BACK: {
 				SharedPreferences pref = getSharedPreferences("preference", MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
-				editor.putInt("scene", 1);
+				editor.putInt("scene", MainActivity.TITLE);
 				editor.commit();
 				finish();
 			}

@@ -21,6 +21,7 @@ import com.beldavan.android.utility.RestWebServiceClient;
 import com.beldavan.more.MoreActivity;
 import com.beldavan.stickcombat.Analytics;
 import com.beldavan.stickcombat.CustomEvents;
+import com.beldavan.stickcombat.MainActivity;
 import com.beldavan.stickcombat.R;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
@@ -190,8 +191,8 @@ public class ResultActivity extends Activity implements Runnable {
 		/* シーン数のチェック */
 		SharedPreferences pref = getSharedPreferences("preference",
 				Activity.MODE_PRIVATE);
-		int scene = pref.getInt("scene", 3);
-		if (scene != 3)
+		int scene = pref.getInt("scene", MainActivity.RESULT);
+		if (scene != MainActivity.RESULT)
 			finish();
 		else
 			tracker.trackPageView("Result");
@@ -203,7 +204,7 @@ public class ResultActivity extends Activity implements Runnable {
 		SharedPreferences pref = getSharedPreferences("preference",
 				Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putInt("scene", 1);
+		editor.putInt("scene", MainActivity.TITLE);
 		editor.commit();
 		finish();
 	}
@@ -214,7 +215,7 @@ public class ResultActivity extends Activity implements Runnable {
 		SharedPreferences pref = getSharedPreferences("preference",
 				Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putInt("scene", 2);
+		editor.putInt("scene", MainActivity.STAGE);
 		editor.commit();
 		finish();
 	}
@@ -225,7 +226,7 @@ public class ResultActivity extends Activity implements Runnable {
 		SharedPreferences pref = getSharedPreferences("preference",
 				Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putInt("scene", 4);
+		editor.putInt("scene", MainActivity.RANKING);
 		editor.commit();
 		finish();
 	}
@@ -247,7 +248,7 @@ public class ResultActivity extends Activity implements Runnable {
 				SharedPreferences pref = getSharedPreferences("preference",
 						Activity.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
-				editor.putInt("scene", 1);
+				editor.putInt("scene", MainActivity.TITLE);
 				editor.commit();
 				finish();
 				break;

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.beldavan.stickcombat.MainActivity;
 import com.games.gameObject2.Background;
 import com.games.gameObject2.Enemy01;
 import com.games.gameObject2.Enemys;
@@ -337,7 +338,7 @@ public class CopyOfStageView extends SurfaceView implements SurfaceHolder.Callba
                     editor.putLong("score" + i, score.get(i));
                 }
                 editor.putLong("score.current", point.getPoint() / 10);
-                editor.putInt("scene", RECORD);
+                editor.putInt("scene", MainActivity.RESULT);
                 editor.commit();
                 scene = END;
                 break;

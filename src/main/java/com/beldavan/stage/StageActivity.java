@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import com.adwhirl.AdWhirlLayout;
 import com.beldavan.stickcombat.CustomEvents;
+import com.beldavan.stickcombat.MainActivity;
 import com.beldavan.stickcombat.R;
 
 public class StageActivity extends Activity {
@@ -68,9 +69,9 @@ public class StageActivity extends Activity {
 		super.onDestroy();
 		SharedPreferences pref = getSharedPreferences("preference",MODE_PRIVATE);
 		// 戻るキーやゲーム終了で決まったシーンは上書きしない
-		if (pref.getInt("scene", 2) != 2) return;
+		if (pref.getInt("scene", MainActivity.STAGE) != MainActivity.STAGE) return;
         SharedPreferences.Editor editor = pref.edit();
-        editor.putInt("scene", 3);
+        editor.putInt("scene", MainActivity.RESULT);
         editor.commit();
 	}
 
@@ -83,7 +84,7 @@ public class StageActivity extends Activity {
 			case KeyEvent.KEYCODE_BACK:
 				SharedPreferences pref = getSharedPreferences("preference",MODE_PRIVATE);
 		        SharedPreferences.Editor editor = pref.edit();
-		        editor.putInt("scene", 1);
+		        editor.putInt("scene", MainActivity.TITLE);
 		        editor.commit();
 				finish();
 				break;

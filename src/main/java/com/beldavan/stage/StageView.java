@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.beldavan.stickcombat.MainActivity;
 import com.games.gameObject2.Background;
 import com.games.gameObject2.Enemys;
 import com.games.gameObject2.ImageButton01;
@@ -459,7 +460,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback, Ru
 				editor.putLong("score"+i, score.get(i));
 			}
 			editor.putLong("score.current", this.point.getPoint()/10);
-			editor.putInt("scene", RECORD);
+			editor.putInt("scene", MainActivity.RESULT);
 			editor.commit();
 
 			scene = END;

@@ -17,6 +17,7 @@ import com.adwhirl.AdWhirlLayout;
 import com.beldavan.more.MoreActivity;
 import com.beldavan.stickcombat.Analytics;
 import com.beldavan.stickcombat.CustomEvents;
+import com.beldavan.stickcombat.MainActivity;
 import com.beldavan.stickcombat.R;
 import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 
@@ -69,8 +70,8 @@ public class TitleActivity extends Activity{
 	public void onResume(){
 		super.onResume();
 		SharedPreferences preferences = getSharedPreferences("preference",MODE_PRIVATE);
-		int scene_number = preferences.getInt("scene", 1);
-		if(scene_number!=1){
+		int scene_number = preferences.getInt("scene", MainActivity.TITLE);
+		if(scene_number!=MainActivity.TITLE){
 			finish();
 		}
 		else{
@@ -86,7 +87,7 @@ public class TitleActivity extends Activity{
 			 SharedPreferences preferences = this.getSharedPreferences("preference",MODE_PRIVATE);
 			 SharedPreferences.Editor editor = preferences.edit();
 			 editor.putString("name",str);
-			 editor.putInt("scene", 2);
+			 editor.putInt("scene", MainActivity.STAGE);
 			 editor.commit();
 			 finish();
 			 
@@ -103,7 +104,7 @@ public class TitleActivity extends Activity{
 			 SharedPreferences.Editor editor = preferences.edit();
 			 editor.putString("name",str);
 			 editor.commit();
-			 editor.putInt("scene", 4);
+			 editor.putInt("scene", MainActivity.RANKING);
 			 editor.commit();
 			 finish();
 			 
@@ -126,7 +127,7 @@ public class TitleActivity extends Activity{
 				
 				SharedPreferences preferences = this.getSharedPreferences("preference",MODE_PRIVATE);
 		        SharedPreferences.Editor editor = preferences.edit();
-		         editor.putInt("scene", 5);
+		         editor.putInt("scene", MainActivity.END);
 		         editor.commit();
 				finish();
 				break;
