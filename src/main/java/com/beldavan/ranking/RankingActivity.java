@@ -13,6 +13,7 @@ import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListView;
@@ -56,7 +57,7 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 	private float ratio_width;
 	private float ratio_height;
 
-	public static final int WRAP_CONTENT = -2;
+	public static final int WRAP_CONTENT = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 	// GoogleAnalytics
 	Analytics tracker;

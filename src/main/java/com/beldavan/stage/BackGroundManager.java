@@ -12,7 +12,7 @@ public class BackGroundManager {
         float bg_y = BG_Y * g.getRatioHeight();
         float bg_w = BG_W * g.getRatioWidth();
         float bg_h = BG_H * g.getRatioHeight();
-        bg = new BaseObject(g, 0, bg_x, bg_y, bg_w, bg_h);
+        bg = new BaseObject(g, ImageRegister.BG_STAGE, bg_x, bg_y, bg_w, bg_h);
     }
 
     public void action() {

@@ -168,7 +168,7 @@ public class CopyOfStageView extends SurfaceView implements SurfaceHolder.Callba
                 b.animation = 2;
                 b.setLife(2);
                 b.setSpeed(0.0f, 0.0f, 0.0f, 0.0f);
-                b.setImageId(115);
+                b.setImageId(ImageRegister.HIT);
             }
         }
 
@@ -207,7 +207,7 @@ public class CopyOfStageView extends SurfaceView implements SurfaceHolder.Callba
                     b.animation = 2;
                     b.setLife(1);
                     b.setSpeed(0.0f, 0.0f, 0.0f, 0.0f);
-                    b.setImageId(115);
+                    b.setImageId(ImageRegister.HIT);
 
                     if (player.direction == 0) {
                         e.setx(e.getx() + b.getDown());
@@ -234,8 +234,7 @@ public class CopyOfStageView extends SurfaceView implements SurfaceHolder.Callba
             }
         }
 
-        int action = player.action;
-        if (action == 7) {
+        if (player.action == Player.DEAD) {
             end_flag = true;
         }
     }

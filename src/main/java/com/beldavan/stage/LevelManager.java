@@ -77,7 +77,7 @@ public class LevelManager{
 		this.level_logo_h = LEVEL_LOGO_H * g.getRatioHeight();
 		this.level_logo_x = this.level_x - LEVEL_LOGO_X*g.getRatioWidth();
 		this.level_logo_y = this.level_y - (LEVEL_LOGO_H*g.getRatioHeight() - this.level_h) + LEVEL_LOGO_Y*g.getRatioHeight();
-		this.level_logo = new BaseObject(this.g, 4, this.level_logo_x , this.level_logo_y , this.level_logo_w , this.level_logo_h);
+		this.level_logo = new BaseObject(this.g, ImageRegister.LOGO_LEVEL, this.level_logo_x , this.level_logo_y , this.level_logo_w , this.level_logo_h);
         SharedPreferences pref = this.activity.getSharedPreferences("preference",activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		//ここにSharedPreferencesに書き出す処理を書く
@@ -95,7 +95,7 @@ public class LevelManager{
 			addLevel();
 		}
 		this.meter = new MeterManager(this.g) ;
-		this.meter.getMeter().setW( (float)136 * this.g.getRatioWidth() / ( this.exp_max - this.exp_min ) * (this.exp - this.exp_min ) );
+		this.meter.getMeter().setW( MeterManager.METER_W * this.g.getRatioWidth() / ( this.exp_max - this.exp_min ) * (this.exp - this.exp_min ) );
     }
 
 
@@ -146,18 +146,18 @@ public class LevelManager{
 	public void changeMeter(){
 		//meterを加速させる処理
 		//変化後meter.w >= 変化前meter.w ならmeterを伸ばす
-		if( g.getRatioWidth() * (float)136 / ( this.exp_max - this.exp_min ) * ( this.exp - this.exp_min ) >= meter.getMeter().getW() ){
+		if( g.getRatioWidth() * MeterManager.METER_W / ( this.exp_max - this.exp_min ) * ( this.exp - this.exp_min ) >= meter.getMeter().getW() ){
 			meter.getMeter().setW( meter.getMeter().getW() + METER_SPEED * g.getRatioWidth()  );
 		}
 		//meterがmax値を超えたらmax値にする
-		if(g.getRatioWidth() * (float)136 <= meter.getMeter().getW()){
-			meter.getMeter().setW(g.getRatioWidth() * (float)136);
+		if(g.getRatioWidth() * MeterManager.METER_W <= meter.getMeter().getW()){
+			meter.getMeter().setW(g.getRatioWidth() * MeterManager.METER_W);
 			mode = UP;
 			this.levelup_logo_x = LEVELUP_LOGO_X*g.getRatioWidth();
 			this.levelup_logo_y = LEVELUP_LOGO_H*g.getRatioHeight() - level_h + LEVELUP_LOGO_Y*g.getRatioHeight();
 			this.levelup_logo_w = 0;
 			this.levelup_logo_h = 0;
-			this.levelup_logo = new BaseObject(g, 5, levelup_logo_x, levelup_logo_y, levelup_logo_w, levelup_logo_h );
+			this.levelup_logo = new BaseObject(g, ImageRegister.LOGO_LEVELUP, levelup_logo_x, levelup_logo_y, levelup_logo_w, levelup_logo_h );
 			this.levelup_logo.setMode(EXPAND);
 			addLevel();
 			SharedPreferences pref = activity.getSharedPreferences("preference",activity.MODE_PRIVATE);

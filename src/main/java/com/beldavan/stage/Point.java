@@ -31,7 +31,7 @@ public class Point {
 		int digits=String.valueOf(score).length();
 		if(score < 10)
 		{
-			g.drawImage(6, x, y, w, h);
+			g.drawImage(ImageRegister.LOGO_0, x, y, w, h);
 			return;
 		}
 		for(int i=1; i<digits;i++)
@@ -41,7 +41,7 @@ public class Point {
 			{
 				ten = ten*10;
 			}
-			g.drawImage((int)(score/ten%10)+6, x-w*(digits-i-1), y, w, h);
+			g.drawImage((int)(score/ten%10)+ImageRegister.LOGO_0, x-w*(digits-i-1), y, w, h);
 		}
 	}
 	public void addPoint(){

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.beldavan.stickcombat.R;
 
 public class StageLayout {
-	public static final int WRAP_CONTENT = -2;
+	public static final int WRAP_CONTENT = LinearLayout.LayoutParams.WRAP_CONTENT;
 
 	public static final int VIEW_X = 0;
 	public static final int VIEW_Y = 0;

@@ -175,7 +175,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback, Ru
 				b.setLife(2);
 				b.setSpeed(0, 0, 0, 0);
 				b.setxywh(b.getx(), b.gety(), player.getWidthMul(1,4), player.getHeightMul(2,3));
-				b.setImageId(115);
+				b.setImageId(ImageRegister.HIT);
 			}
 		}
 
@@ -223,7 +223,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback, Ru
 					b.setLife(1);
 					b.setSpeed(0, 0, 0, 0);
 					b.setxywh(b.getx(), b.gety(), player.getWidthMul(1,4), player.getHeightMul(2,3));
-					b.setImageId(115);
+					b.setImageId(ImageRegister.HIT);
 
 					if(player.direction==0){
 						e.setHittableArea();
@@ -347,7 +347,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback, Ru
 				if(player.isHit(b.hit_area)){
 
 					//後ろにはねる
-					b.setImageId(115);
+					b.setImageId(ImageRegister.HIT);
 					b.sety(b.gety()-b.geth()/5f);
 					player.setLife(player.getLife()-b.getPower());
 
@@ -362,7 +362,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback, Ru
 			}
 		}
 
-		if(player.action==7){
+		if(player.action==Player.DEAD){
 			this.end_flag = true;
 		}
 	}

@@ -1,6 +1,7 @@
 package com.games.gameObject2;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +23,7 @@ public class Background extends PolygonGameObject{
 		bgSpeed = 0;
 		
 		//背景を作る
-		backgrounds.add(new PolygonGameObject(FRAME.getx(), FRAME.gety(), FRAME.getw(), FRAME.geth(), 0));
+		backgrounds.add(new PolygonGameObject(FRAME.getx(), FRAME.gety(), FRAME.getw(), FRAME.geth(), ImageRegister.BG_STAGE));
 		
 		top = FRAME.getImagey() + FRAME.geth()*3/8;
 		bottom = FRAME.getImageh() - FRAME.geth()/5;
@@ -60,7 +61,7 @@ public class Background extends PolygonGameObject{
 			}
 
 			//最後尾の背景に継ぎ足す
-			backgrounds.add(new PolygonGameObject(last_x, last_y, last_w, last_h, 0));
+			backgrounds.add(new PolygonGameObject(last_x, last_y, last_w, last_h, ImageRegister.BG_STAGE));
 		}
 		
 	}

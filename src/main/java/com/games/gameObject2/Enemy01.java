@@ -3,6 +3,7 @@ package com.games.gameObject2;
 import android.graphics.Point;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,10 +48,42 @@ public class Enemy01 extends CircleGameObject {
 	
 	public int animation;
 	private static final int [][][] image_ids = {//　歩行１　歩行２　準備 攻撃１　攻撃２　被弾　撃沈
-		{ { 72,67 },{ 73,68 },{ 74,69 },{ 75,70 }, { 76,71 },{ 73,68 },{ 128,128 } },
-		{ { 102,97 },{ 103,98 },{ 104,99},{ 105,100 }, { 106,101 },{103,98}, { 128,128} },
-		{ { 92,87 },{ 93,88 }, { 94,89 },{ 95,90 }, { 96,91 },{ 93,88 },{ 128,128 } },
-		{ { 82,77 },{ 83,78 }, { 84,79 },{ 85,80 }, { 86,81 },{ 83,78 },{ 128,128 } }
+		{
+			{ImageRegister.ENEMY_0100, ImageRegister.ENEMY_0000},
+			{ImageRegister.ENEMY_0101, ImageRegister.ENEMY_0001},
+			{ImageRegister.ENEMY_0110, ImageRegister.ENEMY_0010},
+			{ImageRegister.ENEMY_0111, ImageRegister.ENEMY_0011},
+			{ImageRegister.ENEMY_0112, ImageRegister.ENEMY_0012},
+			{ImageRegister.ENEMY_0101, ImageRegister.ENEMY_0001},
+			{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+		},
+		{
+			{ImageRegister.ENEMY_3100, ImageRegister.ENEMY_3000},
+			{ImageRegister.ENEMY_3101, ImageRegister.ENEMY_3001},
+			{ImageRegister.ENEMY_3110, ImageRegister.ENEMY_3010},
+			{ImageRegister.ENEMY_3111, ImageRegister.ENEMY_3011},
+			{ImageRegister.ENEMY_3112, ImageRegister.ENEMY_3012},
+			{ImageRegister.ENEMY_3101, ImageRegister.ENEMY_3001},
+			{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+		},
+		{
+			{ImageRegister.ENEMY_2100, ImageRegister.ENEMY_2000},
+			{ImageRegister.ENEMY_2101, ImageRegister.ENEMY_2001},
+			{ImageRegister.ENEMY_2110, ImageRegister.ENEMY_2010},
+			{ImageRegister.ENEMY_2111, ImageRegister.ENEMY_2011},
+			{ImageRegister.ENEMY_2112, ImageRegister.ENEMY_2012},
+			{ImageRegister.ENEMY_2101, ImageRegister.ENEMY_2001},
+			{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+		},
+		{
+			{ImageRegister.ENEMY_1100, ImageRegister.ENEMY_1000},
+			{ImageRegister.ENEMY_1101, ImageRegister.ENEMY_1001},
+			{ImageRegister.ENEMY_1110, ImageRegister.ENEMY_1010},
+			{ImageRegister.ENEMY_1111, ImageRegister.ENEMY_1011},
+			{ImageRegister.ENEMY_1112, ImageRegister.ENEMY_1012},
+			{ImageRegister.ENEMY_1101, ImageRegister.ENEMY_1001},
+			{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+		}
 	};
 	
 	public float x_speed;
@@ -228,12 +261,12 @@ public class Enemy01 extends CircleGameObject {
 			case 0:
 				b.setx(b.getx()-getWidthMul(4,10));
 				b.setSpeed(0,0,0,1);
-				b.setImageId(112);
+				b.setImageId(ImageRegister.ENEMY_SHOT_L);
 				break;
 			case 1:
 				b.setx(b.getx()+getWidthMul(4,10));
 				b.setSpeed(0,0,1,0);
-				b.setImageId(111);
+				b.setImageId(ImageRegister.ENEMY_SHOT_R);
 				break;
 			}
 			b.direction = direction;
@@ -301,7 +334,7 @@ public class Enemy01 extends CircleGameObject {
 		
 		// the image table has no column for DEAD, so a dead enemy uses its own image
 		if(getLife()<=0){
-			setImageId(128);
+			setImageId(ImageRegister.EXPLOSION);
 		}else{
 			setImageId(getImageId(animation));
 		}

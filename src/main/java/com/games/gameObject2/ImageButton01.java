@@ -3,6 +3,7 @@ package com.games.gameObject2;
 import android.view.MotionEvent;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 public class ImageButton01 extends PolygonGameObject{
 
@@ -86,10 +87,10 @@ public class ImageButton01 extends PolygonGameObject{
 	@Override
 	public void draw(Graphics g){
 			if(attack_flg)
-	    	attack_button.draw(g,125);
+	    	attack_button.draw(g,ImageRegister.BUTTON_AT_ON);
 		else 
-			attack_button.draw(g,124);
-		direction_outer.draw(g,127);
-		direction_inner.draw(g,126);
+			attack_button.draw(g,ImageRegister.BUTTON_AT);
+		direction_outer.draw(g,ImageRegister.BUTTON_DRR);
+		direction_inner.draw(g,ImageRegister.BUTTON_DRI);
 	}	
 }

@@ -1,6 +1,7 @@
 package com.games.gameObject2;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 public class Item01 extends CircleGameObject{
 	private static final int ITEMS = 3;
@@ -12,12 +13,12 @@ public class Item01 extends CircleGameObject{
 
 	// 行: arms, 列: 表示状態 (箱 / 壊れた箱 / アイテム)
 	private static final int[][] image_ids = new int[][]{
-		{ 116, 116, 116 },
-		{ 116, 116, 118 },
-		{ 116, 116, 119 },
-		{ 116, 116, 117 },
-		{ 116, 116, 120 },
-		{ 116, 116, 121 },
+		{ ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD },
+		{ ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_GUN },
+		{ ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_PIPE },
+		{ ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_GLOVE },
+		{ ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_DRINK },
+		{ ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BURGER },
 	};
 
 	public int arms;

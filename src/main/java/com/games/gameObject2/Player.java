@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Point;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,10 +21,43 @@ public class Player extends CircleGameObject {
 			//                    5(attack)    : shortSword
 			//                    6(attack)    : down
 			//                    7(dead)
-			{{32,27},{33,28},{34,29},{35,30},{36,31},{33,28},{128,128}},
-			{{62,57},{63,58},{64,59},{65,60},{66,61},{63,58},{128,128}},
-			{{52,47},{53,48},{54,49},{55,50},{56,51},{53,48},{128,128}},
-			{{42,37},{43,38},{44,39},{45,40},{46,41},{43,38},{128,128}}};
+			{
+				{ImageRegister.PLAYER_0100, ImageRegister.PLAYER_0000},
+				{ImageRegister.PLAYER_0101, ImageRegister.PLAYER_0001},
+				{ImageRegister.PLAYER_0110, ImageRegister.PLAYER_0010},
+				{ImageRegister.PLAYER_0111, ImageRegister.PLAYER_0011},
+				{ImageRegister.PLAYER_0112, ImageRegister.PLAYER_0012},
+				{ImageRegister.PLAYER_0101, ImageRegister.PLAYER_0001},
+				{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+			},
+			{
+				{ImageRegister.PLAYER_3100, ImageRegister.PLAYER_3000},
+				{ImageRegister.PLAYER_3101, ImageRegister.PLAYER_3001},
+				{ImageRegister.PLAYER_3110, ImageRegister.PLAYER_3010},
+				{ImageRegister.PLAYER_3111, ImageRegister.PLAYER_3011},
+				{ImageRegister.PLAYER_3112, ImageRegister.PLAYER_3012},
+				{ImageRegister.PLAYER_3101, ImageRegister.PLAYER_3001},
+				{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+			},
+			{
+				{ImageRegister.PLAYER_2100, ImageRegister.PLAYER_2000},
+				{ImageRegister.PLAYER_2101, ImageRegister.PLAYER_2001},
+				{ImageRegister.PLAYER_2110, ImageRegister.PLAYER_2010},
+				{ImageRegister.PLAYER_2111, ImageRegister.PLAYER_2011},
+				{ImageRegister.PLAYER_2112, ImageRegister.PLAYER_2012},
+				{ImageRegister.PLAYER_2101, ImageRegister.PLAYER_2001},
+				{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+			},
+			{
+				{ImageRegister.PLAYER_1100, ImageRegister.PLAYER_1000},
+				{ImageRegister.PLAYER_1101, ImageRegister.PLAYER_1001},
+				{ImageRegister.PLAYER_1110, ImageRegister.PLAYER_1010},
+				{ImageRegister.PLAYER_1111, ImageRegister.PLAYER_1011},
+				{ImageRegister.PLAYER_1112, ImageRegister.PLAYER_1012},
+				{ImageRegister.PLAYER_1101, ImageRegister.PLAYER_1001},
+				{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+			}
+	};
 	
 	private static final int NONE           = 0;
 	private static final int GUN            = 1;
@@ -349,14 +383,14 @@ public class Player extends CircleGameObject {
 				
 				b.setx(b.getx() - getWidthMul(4, 10));
 				b.setSpeed(0,0,0,1);
-				b.setImageId(108);
+				b.setImageId(ImageRegister.PLAYER_SHOT_L);
 				break;
 				
 			case RIGHT:
 				
 				b.setx(b.getx() + getWidthMul(4, 10));
 				b.setSpeed(0,0,1,0);
-				b.setImageId(107);
+				b.setImageId(ImageRegister.PLAYER_SHOT_R);
 				break;
 			}
 			
@@ -386,7 +420,7 @@ public class Player extends CircleGameObject {
 			b.arms = arms;
 			
 			
-			if(b.arms == 1 && b.getImageId() != 115) {
+			if(b.arms == 1 && b.getImageId() != ImageRegister.HIT) {
 				
 				b.setLife(50);
 				b.setxywh(

@@ -2,6 +2,8 @@ package com.games.gameObject2;
 
 import android.graphics.Point;
 
+import com.beldavan.stage.ImageRegister;
+
 public class PlayerBullet01 extends CircleGameObject {
 
 	private static final int IMAGES         = 2;
@@ -15,10 +17,26 @@ public class PlayerBullet01 extends CircleGameObject {
 			//horizontal : –¼Ìparts : 0(nomal)nomal : leftArm
 			//                     : 1(bust)nomal : rightArm
 			//                     : 2(hit)nomal  : longSword
-			{{108,107},{128,128},{115,115}},
-			{{110,109},{128,128},{115,115}},
-			{{108,107},{128,128},{115,115}},
-			{{108,107},{128,128},{115,115}},
+			{
+				{ImageRegister.PLAYER_SHOT_L, ImageRegister.PLAYER_SHOT_R},
+				{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION},
+				{ImageRegister.HIT, ImageRegister.HIT}
+			},
+			{
+				{ImageRegister.PLAYER_SHELL_L, ImageRegister.PLAYER_SHELL_R},
+				{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION},
+				{ImageRegister.HIT, ImageRegister.HIT}
+			},
+			{
+				{ImageRegister.PLAYER_SHOT_L, ImageRegister.PLAYER_SHOT_R},
+				{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION},
+				{ImageRegister.HIT, ImageRegister.HIT}
+			},
+			{
+				{ImageRegister.PLAYER_SHOT_L, ImageRegister.PLAYER_SHOT_R},
+				{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION},
+				{ImageRegister.HIT, ImageRegister.HIT}
+			},
 	};
 	
 	private static final int NONE           = 0;

@@ -1,6 +1,7 @@
 package com.games.gameObject2;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 public class PlayerBullet02 extends CircleGameObject {
 
@@ -14,10 +15,22 @@ public class PlayerBullet02 extends CircleGameObject {
 			// ‰æ‘œ
 			//horizontal : –¼Ìparts : 0(nomal)nomal : leftArm
 			//                     : 1(bust)nomal : rightArm
-			{{108,107},{128,128}},
-			{{110,109},{128,128}},
-			{{108,107},{128,128}},
-			{{108,107},{128,128}},
+			{
+				{ImageRegister.PLAYER_SHOT_L, ImageRegister.PLAYER_SHOT_R},
+				{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+			},
+			{
+				{ImageRegister.PLAYER_SHELL_L, ImageRegister.PLAYER_SHELL_R},
+				{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+			},
+			{
+				{ImageRegister.PLAYER_SHOT_L, ImageRegister.PLAYER_SHOT_R},
+				{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+			},
+			{
+				{ImageRegister.PLAYER_SHOT_L, ImageRegister.PLAYER_SHOT_R},
+				{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+			},
 	};
 	
 	private static final int NONE           = 0;

@@ -3,6 +3,7 @@ package com.games.gameObject2;
 import android.graphics.Point;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -246,11 +247,11 @@ public class TestObject extends InFrameObject implements Hittable,Recognizable{
                 switch(direction){
                     case LEFT:b.setx(b.getx()-getWidthMul(4, 10));
                         b.setSpeed(0,0,0,1);
-                        b.setImageId(108);
+                        b.setImageId(ImageRegister.PLAYER_SHOT_L);
                         break;
                     case RIGHT:b.setx(b.getx()+getWidthMul(4, 10));
                         b.setSpeed(0,0,1,0);
-                        b.setImageId(107);
+                        b.setImageId(ImageRegister.PLAYER_SHOT_R);
                         break;
                 }
                 switch(animation){

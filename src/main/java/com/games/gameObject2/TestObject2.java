@@ -3,6 +3,7 @@ package com.games.gameObject2;
 import android.graphics.Point;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -245,11 +246,11 @@ public class TestObject2 extends InFrameObject implements Hittable,Recognizable{
                 switch(direction){
                     case LEFT:b.setx(b.getx()-getWidthMul(4, 10));
                         b.setSpeed(0,0,0,1);
-                        b.setImageId(112);
+                        b.setImageId(ImageRegister.ENEMY_SHOT_L);
                         break;
                     case RIGHT:b.setx(b.getx()+getWidthMul(4, 10));
                         b.setSpeed(0,0,1,0);
-                        b.setImageId(111);
+                        b.setImageId(ImageRegister.ENEMY_SHOT_R);
                         break;
                 }
                 switch(animation){
@@ -292,75 +293,75 @@ public class TestObject2 extends InFrameObject implements Hittable,Recognizable{
     private void setImageId(){
         switch(animation){
             case WALK1:switch(direction){
-                case LEFT :setImageId(72);
+                case LEFT :setImageId(ImageRegister.ENEMY_0100);
                     break;
-                case RIGHT:setImageId(67);
+                case RIGHT:setImageId(ImageRegister.ENEMY_0000);
                     break;
             }
                 break;
             case WALK2:switch(direction){
-                case LEFT :setImageId(73);
+                case LEFT :setImageId(ImageRegister.ENEMY_0101);
                     break;
-                case RIGHT:setImageId(68);
+                case RIGHT:setImageId(ImageRegister.ENEMY_0001);
                     break;
             }
                 break;
             case PRE_ATTACK:switch(direction){
-                case LEFT :setImageId(74);
+                case LEFT :setImageId(ImageRegister.ENEMY_0110);
                     break;
-                case RIGHT:setImageId(69);
+                case RIGHT:setImageId(ImageRegister.ENEMY_0010);
                     break;
             }
                 break;
             case ATTACK1:if(act_weight>=2){
                 switch(direction){
-                    case LEFT :setImageId(73);
+                    case LEFT :setImageId(ImageRegister.ENEMY_0101);
                         break;
-                    case RIGHT:setImageId(68);
+                    case RIGHT:setImageId(ImageRegister.ENEMY_0001);
                         break;
                 }
                 }else{
                 switch(direction){
-                    case LEFT :setImageId(75);
+                    case LEFT :setImageId(ImageRegister.ENEMY_0111);
                         break;
-                    case RIGHT:setImageId(70);
+                    case RIGHT:setImageId(ImageRegister.ENEMY_0011);
                         break;
                 }
                 }
                 break;
             case ATTACK2:if(act_weight>=2){
                 switch(direction){
-                    case LEFT :setImageId(72);
+                    case LEFT :setImageId(ImageRegister.ENEMY_0100);
                         break;
-                    case RIGHT:setImageId(67);
+                    case RIGHT:setImageId(ImageRegister.ENEMY_0000);
                         break;
                 }
                 }else{
                 switch(direction){
-                    case LEFT :setImageId(75);
+                    case LEFT :setImageId(ImageRegister.ENEMY_0111);
                         break;
-                    case RIGHT:setImageId(70);
+                    case RIGHT:setImageId(ImageRegister.ENEMY_0011);
                         break;
                 }
                 }
                 break;
             case ATTACK3:if(act_weight>=2){
                 switch(direction){
-                    case LEFT :setImageId(73);
+                    case LEFT :setImageId(ImageRegister.ENEMY_0101);
                         break;
-                    case RIGHT:setImageId(68);
+                    case RIGHT:setImageId(ImageRegister.ENEMY_0001);
                         break;
                 }
                 }else{
                 switch(direction){
-                    case LEFT :setImageId(76);
+                    case LEFT :setImageId(ImageRegister.ENEMY_0112);
                         break;
-                    case RIGHT:setImageId(71);
+                    case RIGHT:setImageId(ImageRegister.ENEMY_0012);
                         break;
                 }
                 }
                 break;
-            case DEAD:setImageId(128);
+            case DEAD:setImageId(ImageRegister.EXPLOSION);
                 break;
         }
     }
