@@ -97,13 +97,13 @@ public class ResultLayout {
 						buttonGroup_width, buttonGroup_height, buttonGroup_x,
 						buttonGroup_y));
 
-		Button button1 = (Button) activity.findViewById(R.id.button_restart);
-		button1.setLayoutParams(new LinearLayout.LayoutParams(
+		Button button_restart = (Button) activity.findViewById(R.id.button_restart);
+		button_restart.setLayoutParams(new LinearLayout.LayoutParams(
 				buttonGroup_width, (int) (85.4 * activity
 						.getRatioHeight())));
 
-		Button button2 = (Button) activity.findViewById(R.id.button_ranking);
-		button2.setLayoutParams(new LinearLayout.LayoutParams(
+		Button button_ranking = (Button) activity.findViewById(R.id.button_ranking);
+		button_ranking.setLayoutParams(new LinearLayout.LayoutParams(
 				buttonGroup_width, (int) (85.4 * activity
 						.getRatioHeight())));
 		
@@ -113,13 +113,13 @@ public class ResultLayout {
 				buttonGroup_width, (int)(buttonGroup_height * 0.5), buttonGroup_x,
 				buttonGroup_y + buttonGroup_height));
 
-		Button button3 = (Button) activity.findViewById(R.id.button_title);
-		button3.setLayoutParams(new LinearLayout.LayoutParams(
+		Button button_title = (Button) activity.findViewById(R.id.button_title);
+		button_title.setLayoutParams(new LinearLayout.LayoutParams(
 				(int) (0.5 * buttonGroup_width), (int) (85.4 * activity
 						.getRatioHeight())));
 
-		Button button4 = (Button) activity.findViewById(R.id.button_more);
-		button4.setLayoutParams(new LinearLayout.LayoutParams(
+		Button button_more = (Button) activity.findViewById(R.id.button_more);
+		button_more.setLayoutParams(new LinearLayout.LayoutParams(
 				(int) (0.5 * buttonGroup_width), (int) (85.4 * activity
 						.getRatioHeight())));
 		

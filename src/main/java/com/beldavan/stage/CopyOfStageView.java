@@ -59,7 +59,7 @@ public class CopyOfStageView extends SurfaceView implements SurfaceHolder.Callba
     private int point_w = POINT_W;
     private int point_h = POINT_H;
 
-    private float adh = 0;
+    private float ad_height = 0;
 
     private long game_count = 0;
     private boolean end_flag = false;
@@ -97,10 +97,10 @@ public class CopyOfStageView extends SurfaceView implements SurfaceHolder.Callba
 
         level = new LevelManager(g, activity);
 
-        adh = g.getDispHeight() / 10.0F;
+        ad_height = g.getDispHeight() / 10.0F;
 
         float deff = 0.0f;
-        frame = new PolygonGameObject(g.getDispWidth() / 2.0f, (g.getDispHeight() - adh) / 2.0f, g.getDispWidth() - deff, g.getDispHeight() - adh - deff, 0);
+        frame = new PolygonGameObject(g.getDispWidth() / 2.0f, (g.getDispHeight() - ad_height) / 2.0f, g.getDispWidth() - deff, g.getDispHeight() - ad_height - deff, 0);
 
         bg = new Background(frame);
 
@@ -110,7 +110,7 @@ public class CopyOfStageView extends SurfaceView implements SurfaceHolder.Callba
 
         item01s = new Items01(frame);
 
-        button02 = new ImageButton01(frame, adh * 4.0f / 2.0f);
+        button02 = new ImageButton01(frame, ad_height * 4.0f / 2.0f);
         panel01 = new Panel01(frame);
 
         end_flag = false;

@@ -73,7 +73,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback, Ru
 	//使い回す変数たち
 	private Iterator it;
 	private Iterator it2;
-	private float adh;
+	private float ad_height;
 
 	//スコア
 	private ArrayList<Long> score;
@@ -106,16 +106,16 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback, Ru
 
 		level = new LevelManager(g,activity);
 
-		adh = g.getDispHeight()/10f;
+		ad_height = g.getDispHeight()/10f;
 		//フレーム
 		float deff = 0;//default f
-		this.frame = new PolygonGameObject(g.getDispWidth()/2f,(g.getDispHeight()-adh)/2f,g.getDispWidth()-deff,g.getDispHeight()-adh-deff,0);
+		this.frame = new PolygonGameObject(g.getDispWidth()/2f,(g.getDispHeight()-ad_height)/2f,g.getDispWidth()-deff,g.getDispHeight()-ad_height-deff,0);
 		//背景
 		bg = new Background(frame);
 		player = new Player(frame);
 		this.enemys = new Enemys(frame);
 		this.item01s = new Items01(frame);
-		this.button02 = new ImageButton01(this.frame,adh*4f/2f);
+		this.button02 = new ImageButton01(this.frame,ad_height*4f/2f);
 		this.panel01 = new Panel01(frame);
 		
 		this.end_flag = false;

@@ -117,14 +117,14 @@ public class TitleLayout {
 	            if(actionId==EditorInfo.IME_ACTION_DONE){
 	            EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
 	    		final String str = edit.getText().toString();
-	    		final String newName = activity.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("name", "");
-	    		if(str.equalsIgnoreCase(newName)){
+	    		final String savedName = activity.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("name", "");
+	    		if(str.equalsIgnoreCase(savedName)){
 	    			decision = false;
 	    		}
 	    		if(str.equalsIgnoreCase("")){
 	    			decision = nameless();
 	    		}
-	    		else if(!str.equalsIgnoreCase(newName)){
+	    		else if(!str.equalsIgnoreCase(savedName)){
 	    			decision = nameCheck(); 
 	    		}
 	            }
@@ -157,7 +157,7 @@ public class TitleLayout {
  		boolean decision = false;
 		EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
 			final String str = edit.getText().toString();
-			final String newName = activity.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("name", "");
+			final String savedName = activity.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("name", "");
 	 		 final EditText name = edit;
 	 		 new AlertDialog.Builder(activity)
 	 		       .setIcon(R.drawable.icon)
@@ -174,16 +174,16 @@ public class TitleLayout {
 	 		         }})
 	 		         .setNegativeButton("No", new DialogInterface.OnClickListener() {
 	 		             public void onClick(DialogInterface dialog, int whichButton) {
-	 		        	final String newName = activity.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("name", "");
-	 					name.setText(newName);
+	 		        	final String savedName = activity.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("name", "");
+	 					name.setText(savedName);
 	 					name.setFocusable(false);
 	 					name.setFocusableInTouchMode(true);
 	 		         }})
 	 		   .show();
-	 		   if(newName.equalsIgnoreCase(str)){
+	 		   if(savedName.equalsIgnoreCase(str)){
 	 		   decision = false;
 	 		   }
-	 		   if(!newName.equalsIgnoreCase(str)){
+	 		   if(!savedName.equalsIgnoreCase(str)){
 		 		   decision = true;
 		 		   }	
 	        return decision;

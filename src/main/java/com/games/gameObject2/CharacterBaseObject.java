@@ -9,7 +9,7 @@ public class CharacterBaseObject extends InFrameObject implements Hittable{
 	private int type;			//キャラの種類
 	private MeterObject life;	//体力
 	private MeterObject charge;
-	private float mh;			//ライフバーの幅
+	private float meterHeight;			//ライフバーの幅
 	
 	//行動系変数
 	private int direction;		//向き
@@ -64,8 +64,8 @@ public class CharacterBaseObject extends InFrameObject implements Hittable{
 		pre_hit = new CircleHitArea(getx(), gety(), Math.min(getw(), geth()));
 		setHittableArea();
 		
-		mh = geth()*1.0f/10.0f;
-		life = new MeterObject(getx(), getImageh()-mh, getw(), mh, 5, 0, 5);
+		meterHeight = geth()*1.0f/10.0f;
+		life = new MeterObject(getx(), getImageh()-meterHeight, getw(), meterHeight, 5, 0, 5);
 		
 		setImageId();
 	}
@@ -284,7 +284,7 @@ public class CharacterBaseObject extends InFrameObject implements Hittable{
 		//死んでいない場合、ライフバーを更新する
 		if(action != DEAD) {
 			//ライフバーの設定
-			life.setxywh(getx(), getImageh(), getw(), mh);
+			life.setxywh(getx(), getImageh(), getw(), meterHeight);
 			
 			life.draw(g);
 		}

@@ -107,7 +107,7 @@ public class Player extends CircleGameObject {
 	private ArrayList<PlayerBullet01> bullets;
 	private Iterator it;
 	private MeterObject charge;
-	private float mh;
+	private float meterHeight;
 	
 	public CircleHitArea hit_area;
 	
@@ -131,16 +131,16 @@ public class Player extends CircleGameObject {
 		hit_area = new CircleHitArea(getx(),gety(),Math.min(getw(), geth()));
 		setHittableArea();
 		
-		mh = geth() * 1 / 10f;
-		life = new MeterObject(getx(),getImageh() - mh,getw(),mh,5,0,5);
+		meterHeight = geth() * 1 / 10f;
+		life = new MeterObject(getx(),getImageh() - meterHeight,getw(),meterHeight,5,0,5);
 		
 		bullets = new ArrayList<PlayerBullet01>();
 		
 		charge = new MeterObject(
 				getx(),
-				getImageh() + mh + 2,
+				getImageh() + meterHeight + 2,
 				getw(),
-				mh,5,0,0);
+				meterHeight,5,0,0);
 
 		base_speed = 8.0f;
 		x_speed = 0;
@@ -514,9 +514,9 @@ public class Player extends CircleGameObject {
 		
 		life.setxywh(
 				frame.getImagex() + frame.getw() / 6f + frame.getw() / 20f, 
-				frame.getImagey() + mh + frame.geth() / 20f,
+				frame.getImagey() + meterHeight + frame.geth() / 20f,
 				frame.getw() * 2 / 5f,
-				mh * 2);
+				meterHeight * 2);
 		
 		life.draw(g);
 		
