@@ -300,12 +300,12 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback, Ru
 					e.direction=0;
 
 				//左壁に向かう
-				}else if (frame.getImagew()<=e.getImagew()&&e.direction==0) {
+				}else if (frame.getImageRight()<=e.getImageRight()&&e.direction==0) {
 					e.setLeftSpeed(4);
 					e.setRightSpeed(0);
 					e.direction=1;
 				//右壁に向かう
-				}else if (frame.getImagex()>=e.getImagex()&&e.direction==1) {
+				}else if (frame.getImageLeft()>=e.getImageLeft()&&e.direction==1) {
 					e.setRightSpeed(4);
 					e.setLeftSpeed(0);
 					e.direction=0;

@@ -25,8 +25,8 @@ public class Background extends PolygonGameObject{
 		//背景を作る
 		backgrounds.add(new PolygonGameObject(FRAME.getx(), FRAME.gety(), FRAME.getw(), FRAME.geth(), ImageRegister.BG_STAGE));
 		
-		top = FRAME.getImagey() + FRAME.geth()*3/8;
-		bottom = FRAME.getImageh() - FRAME.geth()/5;
+		top = FRAME.getImageTop() + FRAME.geth()*3/8;
+		bottom = FRAME.getImageBottom() - FRAME.geth()/5;
 	}
 	
 	public void setSpeed(float sp) {
@@ -91,7 +91,7 @@ public class Background extends PolygonGameObject{
 			bg.setx(bg.getx() - bgSpeed);
 			
 			//範囲外の場合はリストから削除する
-			if(FRAME.getImagex() > bg.getImagew()) {
+			if(FRAME.getImageLeft() > bg.getImageRight()) {
 				it.remove();
 			}
 		}

@@ -13,7 +13,7 @@ public class Button01 extends GameObject {
 	public boolean downFlg3;
 	
 	public Button01(GameObject FIELD, float bh) {
-		super(FIELD.getImagex() + FIELD.getw()/2, FIELD.getImagey() + bh/2, FIELD.getw(), bh);
+		super(FIELD.getImageLeft() + FIELD.getw()/2, FIELD.getImageTop() + bh/2, FIELD.getw(), bh);
 		
 		downFlg = false;
 		downFlg2 = false;
@@ -62,102 +62,102 @@ public class Button01 extends GameObject {
 		if(!downFlg) {
 			//上
 			paint.setColor(Color.argb(255, 200, 200, 200));
-			canvas.drawRect(getImagex(), getImagey(), getImagex()+getw()/3, getImageh()-geth()*2/3, paint);
+			canvas.drawRect(getImageLeft(), getImageTop(), getImageLeft()+getw()/3, getImageBottom()-geth()*2/3, paint);
 			//真ん中
 			paint.setColor(Color.argb(255, 170, 170, 170));
-			canvas.drawRect(getImagex(), getImagey()+geth()/3, getImagex()+getw()/3, getImageh()-geth()/3, paint);
+			canvas.drawRect(getImageLeft(), getImageTop()+geth()/3, getImageLeft()+getw()/3, getImageBottom()-geth()/3, paint);
 			//下
 			paint.setColor(Color.argb(255, 150, 150, 150));
-			canvas.drawRect(getImagex(), getImagey()+geth()*2/3, getImagex()+getw()/3, getImageh(), paint);
+			canvas.drawRect(getImageLeft(), getImageTop()+geth()*2/3, getImageLeft()+getw()/3, getImageBottom(), paint);
 		}
 		//押してるとき
 		else {
 			//上
 			paint.setColor(Color.argb(255, 180, 180, 255));
-			canvas.drawRect(getImagex(), getImagey(), getImagex()+getw()/3, getImageh()-geth()*2/3, paint);
+			canvas.drawRect(getImageLeft(), getImageTop(), getImageLeft()+getw()/3, getImageBottom()-geth()*2/3, paint);
 			//真ん中
 			paint.setColor(Color.argb(255, 150, 150, 255));
-			canvas.drawRect(getImagex(), getImagey()+geth()/3, getImagex()+getw()/3, getImageh()-geth()/3, paint);
+			canvas.drawRect(getImageLeft(), getImageTop()+geth()/3, getImageLeft()+getw()/3, getImageBottom()-geth()/3, paint);
 			//下
 			paint.setColor(Color.argb(255, 130, 130, 255));
-			canvas.drawRect(getImagex(), getImagey()+geth()*2/3, getImagex()+getw()/3, getImageh(), paint);
+			canvas.drawRect(getImageLeft(), getImageTop()+geth()*2/3, getImageLeft()+getw()/3, getImageBottom(), paint);
 		}
 		
 		//押してないとき
 		if(!downFlg2) {
 			//上
 			paint.setColor(Color.argb(255, 200, 200, 200));
-			canvas.drawRect(getImagex()+getw()/3, getImagey(), getImagex()+getw()*2/3, getImageh()-geth()*2/3, paint);
+			canvas.drawRect(getImageLeft()+getw()/3, getImageTop(), getImageLeft()+getw()*2/3, getImageBottom()-geth()*2/3, paint);
 			//真ん中
 			paint.setColor(Color.argb(255, 170, 170, 170));
-			canvas.drawRect(getImagex()+getw()/3, getImagey()+geth()/3, getImagex()+getw()*2/3, getImageh()-geth()/3, paint);
+			canvas.drawRect(getImageLeft()+getw()/3, getImageTop()+geth()/3, getImageLeft()+getw()*2/3, getImageBottom()-geth()/3, paint);
 			//下
 			paint.setColor(Color.argb(255, 150, 150, 150));
-			canvas.drawRect(getImagex()+getw()/3, getImagey()+geth()*2/3, getImagex()+getw()*2/3, getImageh(), paint);
+			canvas.drawRect(getImageLeft()+getw()/3, getImageTop()+geth()*2/3, getImageLeft()+getw()*2/3, getImageBottom(), paint);
 		}
 		//押してるとき
 		else {
 			//上
 			paint.setColor(Color.argb(255, 180, 180, 255));
-			canvas.drawRect(getImagex()+getw()/3, getImagey(), getImagex()+getw()*2/3, getImageh()-geth()*2/3, paint);
+			canvas.drawRect(getImageLeft()+getw()/3, getImageTop(), getImageLeft()+getw()*2/3, getImageBottom()-geth()*2/3, paint);
 			//真ん中
 			paint.setColor(Color.argb(255, 150, 150, 255));
-			canvas.drawRect(getImagex()+getw()/3, getImagey()+geth()/3, getImagex()+getw()*2/3, getImageh()-geth()/3, paint);
+			canvas.drawRect(getImageLeft()+getw()/3, getImageTop()+geth()/3, getImageLeft()+getw()*2/3, getImageBottom()-geth()/3, paint);
 			//下
 			paint.setColor(Color.argb(255, 130, 130, 255));
-			canvas.drawRect(getImagex()+getw()/3, getImagey()+geth()*2/3, getImagex()+getw()*2/3, getImageh(), paint);
+			canvas.drawRect(getImageLeft()+getw()/3, getImageTop()+geth()*2/3, getImageLeft()+getw()*2/3, getImageBottom(), paint);
 		}
 		
 		//押してないとき
 		if(!downFlg3) {
 			//上
 			paint.setColor(Color.argb(255, 200, 200, 200));
-			canvas.drawRect(getImagex()+getw()*2/3, getImagey(), getImagex()+getw(), getImageh()-geth()*2/3, paint);
+			canvas.drawRect(getImageLeft()+getw()*2/3, getImageTop(), getImageLeft()+getw(), getImageBottom()-geth()*2/3, paint);
 			//真ん中
 			paint.setColor(Color.argb(255, 170, 170, 170));
-			canvas.drawRect(getImagex()+getw()*2/3, getImagey()+geth()/3, getImagex()+getw(), getImageh()-geth()/3, paint);
+			canvas.drawRect(getImageLeft()+getw()*2/3, getImageTop()+geth()/3, getImageLeft()+getw(), getImageBottom()-geth()/3, paint);
 			//下
 			paint.setColor(Color.argb(255, 150, 150, 150));
-			canvas.drawRect(getImagex()+getw()*2/3, getImagey()+geth()*2/3, getImagex()+getw(), getImageh(), paint);
+			canvas.drawRect(getImageLeft()+getw()*2/3, getImageTop()+geth()*2/3, getImageLeft()+getw(), getImageBottom(), paint);
 		}
 		//押してるとき
 		else {
 			//上
 			paint.setColor(Color.argb(255, 180, 180, 255));
-			canvas.drawRect(getImagex()+getw()*2/3, getImagey(), getImagew(), getImageh()-geth()*2/3, paint);
+			canvas.drawRect(getImageLeft()+getw()*2/3, getImageTop(), getImageRight(), getImageBottom()-geth()*2/3, paint);
 			//真ん中
 			paint.setColor(Color.argb(255, 150, 150, 255));
-			canvas.drawRect(getImagex()+getw()*2/3, getImagey()+geth()/3, getImagew(), getImageh()-geth()/3, paint);
+			canvas.drawRect(getImageLeft()+getw()*2/3, getImageTop()+geth()/3, getImageRight(), getImageBottom()-geth()/3, paint);
 			//下
 			paint.setColor(Color.argb(255, 130, 130, 255));
-			canvas.drawRect(getImagex()+getw()*2/3, getImagey()+geth()*2/3, getImagew(), getImageh(), paint);
+			canvas.drawRect(getImageLeft()+getw()*2/3, getImageTop()+geth()*2/3, getImageRight(), getImageBottom(), paint);
 		}
 		//ボタンの境界線(左側の影)
 		paint.setColor(Color.argb(255, 100, 100, 100));
-		canvas.drawLine(getImagex()-1, getImagey(), getImagex()-1, getImageh(), paint);
-		canvas.drawLine(getImagex()+getw()/3-1, getImagey(), getImagex()+getw()/3-1, getImageh(), paint);
-		canvas.drawLine(getImagex()+getw()*2/3-1, getImagey(), getImagex()+getw()*2/3-1, getImageh(), paint);
-		canvas.drawLine(getImagew()-1, getImagey(), getImagew()-1, getImageh(), paint);
+		canvas.drawLine(getImageLeft()-1, getImageTop(), getImageLeft()-1, getImageBottom(), paint);
+		canvas.drawLine(getImageLeft()+getw()/3-1, getImageTop(), getImageLeft()+getw()/3-1, getImageBottom(), paint);
+		canvas.drawLine(getImageLeft()+getw()*2/3-1, getImageTop(), getImageLeft()+getw()*2/3-1, getImageBottom(), paint);
+		canvas.drawLine(getImageRight()-1, getImageTop(), getImageRight()-1, getImageBottom(), paint);
 		
 		//ボタンの境界線(右側の影)
-		canvas.drawLine(getImagex()+1, getImagey(), getImagex()+1, getImageh(), paint);
-		canvas.drawLine(getImagex()+getw()/3+1, getImagey(), getImagex()+getw()/3+1, getImageh(), paint);
-		canvas.drawLine(getImagex()+getw()*2/3+1, getImagey(), getImagex()+getw()*2/3+1, getImageh(), paint);
-		canvas.drawLine(getImagew()+1, getImagey(), getImagew()+1, getImageh(), paint);
+		canvas.drawLine(getImageLeft()+1, getImageTop(), getImageLeft()+1, getImageBottom(), paint);
+		canvas.drawLine(getImageLeft()+getw()/3+1, getImageTop(), getImageLeft()+getw()/3+1, getImageBottom(), paint);
+		canvas.drawLine(getImageLeft()+getw()*2/3+1, getImageTop(), getImageLeft()+getw()*2/3+1, getImageBottom(), paint);
+		canvas.drawLine(getImageRight()+1, getImageTop(), getImageRight()+1, getImageBottom(), paint);
 	
 		//ボタンの境界線(中心)
 		paint.setColor(Color.argb(255, 0, 0, 0));
-		canvas.drawLine(getImagex(), getImagey(), getImagex(), getImageh(), paint);
-		canvas.drawLine(getImagex()+getw()/3, getImagey(), getImagex()+getw()/3, getImageh(), paint);
-		canvas.drawLine(getImagex()+getw()*2/3, getImagey(), getImagex()+getw()*2/3, getImageh(), paint);
-		canvas.drawLine(getImagew(), getImagey(), getImagew(), getImageh(), paint);
+		canvas.drawLine(getImageLeft(), getImageTop(), getImageLeft(), getImageBottom(), paint);
+		canvas.drawLine(getImageLeft()+getw()/3, getImageTop(), getImageLeft()+getw()/3, getImageBottom(), paint);
+		canvas.drawLine(getImageLeft()+getw()*2/3, getImageTop(), getImageLeft()+getw()*2/3, getImageBottom(), paint);
+		canvas.drawLine(getImageRight(), getImageTop(), getImageRight(), getImageBottom(), paint);
 		
 		//**文字**
 		paint.setTextSize(geth() * 5/10);
 		paint.setColor(Color.argb(255, 0, 0, 0));
 		paint.setTextAlign(Paint.Align.CENTER);
-		canvas.drawText("Left", getImagex() + getw()*1/6, getImageh() - geth()/3, paint);
-		canvas.drawText("Right", getImagex() + getw()*3/6, getImageh() - geth()/3, paint);
-		canvas.drawText("Attack", getImagex() + getw()*5/6, getImageh() - geth()/3, paint);
+		canvas.drawText("Left", getImageLeft() + getw()*1/6, getImageBottom() - geth()/3, paint);
+		canvas.drawText("Right", getImageLeft() + getw()*3/6, getImageBottom() - geth()/3, paint);
+		canvas.drawText("Attack", getImageLeft() + getw()*5/6, getImageBottom() - geth()/3, paint);
 	}
 }

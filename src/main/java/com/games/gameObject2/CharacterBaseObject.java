@@ -53,7 +53,7 @@ public class CharacterBaseObject extends InFrameObject implements Hittable{
 	
 	public CharacterBaseObject(GameObject field) {
 		//初期化
-		super(field.getx(), field.getImageh()*13.0f/20.0f, field.getWidthMul(1, 5), field.getWidthMul(2,6));
+		super(field.getx(), field.getImageBottom()*13.0f/20.0f, field.getWidthMul(1, 5), field.getWidthMul(2,6));
 		setSpeed(5,5,5,5);
 		
 		direction = RIGHT;
@@ -65,7 +65,7 @@ public class CharacterBaseObject extends InFrameObject implements Hittable{
 		setHittableArea();
 		
 		meterHeight = geth()*1.0f/10.0f;
-		life = new MeterObject(getx(), getImageh()-meterHeight, getw(), meterHeight, 5, 0, 5);
+		life = new MeterObject(getx(), getImageBottom()-meterHeight, getw(), meterHeight, 5, 0, 5);
 		
 		setImageId();
 	}
@@ -284,7 +284,7 @@ public class CharacterBaseObject extends InFrameObject implements Hittable{
 		//死んでいない場合、ライフバーを更新する
 		if(action != DEAD) {
 			//ライフバーの設定
-			life.setxywh(getx(), getImageh(), getw(), meterHeight);
+			life.setxywh(getx(), getImageBottom(), getw(), meterHeight);
 			
 			life.draw(g);
 		}

@@ -32,9 +32,9 @@ public class CopyOfEnemys {
 					it.remove();
 				}
 			}else{
-				if(e.getx()<field.getImagex()-e.getw()*5){
+				if(e.getx()<field.getImageLeft()-e.getw()*5){
 					it.remove();
-				} else if(e.getx()>field.getImagew()+e.getw()*5){
+				} else if(e.getx()>field.getImageRight()+e.getw()*5){
 					it.remove();
 				} 
 			}
@@ -47,10 +47,10 @@ public class CopyOfEnemys {
 				Enemy01 e = new Enemy01(field);
 				e.setLife(20,0);
 				if(Math.random()*100<50){
-					e.setx(field.getImagex()-e.getImagew());
+					e.setx(field.getImageLeft()-e.getImageRight());
 					e.setSpeed(0,0,4,0);
 				}else{
-					e.setx(field.getImagew()+e.getImagew());
+					e.setx(field.getImageRight()+e.getImageRight());
 					e.setSpeed(0,0,0,4);
 				}
 				e.setHittableArea();

@@ -100,14 +100,14 @@ public class Enemy01 extends CircleGameObject {
 	private ArrayList<PlayerBullet01> bullets;
 	private MeterObject charge;
 	public Enemy01(GameObject frame){
-		super(frame.getx(),frame.getImageh()*13/20,frame.getWidthMul(2,7),frame.getWidthMul(2,7));
+		super(frame.getx(),frame.getImageBottom()*13/20,frame.getWidthMul(2,7),frame.getWidthMul(2,7));
 		setHittableArea();
 		rec_area = new CircleHitArea(getx(),gety(),Math.min(getw(),geth())*3);
 		meterHeight = geth()*1/10;
-		life = new MeterObject(getx(),getImageh()-meterHeight,getw(),meterHeight,5,0,5);
+		life = new MeterObject(getx(),getImageBottom()-meterHeight,getw(),meterHeight,5,0,5);
 		bullets =new ArrayList<PlayerBullet01>();
 		
-		charge = new MeterObject(getx(),getImageh()+meterHeight+2,getw(),meterHeight,5,0,0);
+		charge = new MeterObject(getx(),getImageBottom()+meterHeight+2,getw(),meterHeight,5,0,0);
 		
 		setLife(50,0);
 
@@ -315,7 +315,7 @@ public class Enemy01 extends CircleGameObject {
 			b.setLife(b.getLife()-1);
 			b.move(true,true,true,true);
 			b.setx(b.getx()-bg.bgSpeed);
-			if(b.getImagew()<frame.getImagex()||frame.getImagew()<b.getImagex()||b.getLife()<=0){
+			if(b.getImageRight()<frame.getImageLeft()||frame.getImageRight()<b.getImageLeft()||b.getLife()<=0){
 				it.remove();
 			}
 		}
@@ -341,7 +341,7 @@ public class Enemy01 extends CircleGameObject {
 		super.draw(g);
 		
 		if(animation!=DEAD){
-			life.setxywh(getx(), getImageh(), getw(),meterHeight);
+			life.setxywh(getx(), getImageBottom(), getw(),meterHeight);
 			life.draw(g);
 		}
 		drawBullet(g);

@@ -39,10 +39,10 @@ public class Enemys {
 				TestObject2 e = new TestObject2(field);
 				e.setLife(20,0);
 				if(Math.random()*100<50){
-					e.setx(field.getImagex()-e.getImagew());
+					e.setx(field.getImageLeft()-e.getImageRight());
 					e.setSpeed(0,0,4,0);
 				}else{
-					e.setx(field.getImagew()+e.getImagew());
+					e.setx(field.getImageRight()+e.getImageRight());
 					e.setSpeed(0,0,0,4);
 				}
 				e.setHittableArea();
@@ -54,14 +54,14 @@ public class Enemys {
 		it = enemys.iterator();
 		while(it.hasNext()){
 			TestObject2 e = (TestObject2)it.next();
-			if(p.getImageh()>e.getImageh())
+			if(p.getImageBottom()>e.getImageBottom())
 				e.draw(g);
 		}
 		p.draw(g,frame);
 		it = enemys.iterator();
 		while(it.hasNext()){
 			TestObject2 e = (TestObject2)it.next();
-			if(p.getImageh()<=e.getImageh())
+			if(p.getImageBottom()<=e.getImageBottom())
 			e.draw(g);
 		}		
 	}

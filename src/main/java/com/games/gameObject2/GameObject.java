@@ -44,10 +44,10 @@ public abstract class GameObject {
 	}
 
 	// 四角形の左端・上端・右端・下端
-	public float getImagex() { return x - w / 2; }
-	public float getImagey() { return y - h / 2; }
-	public float getImagew() { return x + w / 2; }
-	public float getImageh() { return y + h / 2; }
+	public float getImageLeft() { return x - w / 2; }
+	public float getImageTop() { return y - h / 2; }
+	public float getImageRight() { return x + w / 2; }
+	public float getImageBottom() { return y + h / 2; }
 
 	// 幅・高さの n/d
 	public float getWidthMul(int n, int d) { return w * n / d; }
@@ -63,7 +63,7 @@ public abstract class GameObject {
 
 	public void draw(Graphics g, int id) {
 		if (draw_flg) {
-			g.drawImage(id, (int) getImagex(), (int) getImagey(), (int) w, (int) h);
+			g.drawImage(id, (int) getImageLeft(), (int) getImageTop(), (int) w, (int) h);
 		}
 	}
 

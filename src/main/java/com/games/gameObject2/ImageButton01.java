@@ -20,13 +20,13 @@ public class ImageButton01 extends PolygonGameObject{
 	private CircleGameObject direction_inner;
 	
 	public ImageButton01(GameObject field,float bh){
-		super(field.getImagex()+field.getw()/2,field.getImageh()-bh/2,field.getw(),bh);
-		attack_button = new PolygonGameObject(getImagex()+getw()*4/6,gety()+geth()*1/4,getw()*2/3,geth()/2);	
-		special_button = new PolygonGameObject(getImagex()+getw()*4/6,gety()-geth()*1/4,getw()*2/3,geth()/2);
+		super(field.getImageLeft()+field.getw()/2,field.getImageBottom()-bh/2,field.getw(),bh);
+		attack_button = new PolygonGameObject(getImageLeft()+getw()*4/6,gety()+geth()*1/4,getw()*2/3,geth()/2);	
+		special_button = new PolygonGameObject(getImageLeft()+getw()*4/6,gety()-geth()*1/4,getw()*2/3,geth()/2);
 		
 		float button_w= Math.min(getw()/3,geth());
-		direction_outer = new CircleGameObject(getImagex()+getw()*1/6,gety(),button_w,button_w);
-		direction_inner = new CircleGameObject(getImagex()+getw()*1/6,gety(),button_w/2,button_w/2);		
+		direction_outer = new CircleGameObject(getImageLeft()+getw()*1/6,gety(),button_w,button_w);
+		direction_inner = new CircleGameObject(getImageLeft()+getw()*1/6,gety(),button_w/2,button_w/2);		
 		direction_outer.setx(direction_outer.getx()+attack_button.getw()/22);
 		direction_outer.setHitr(direction_outer.getHitr()*4/3);
 		direction_inner.setx(direction_inner.getx()+attack_button.getw()/22);

@@ -35,26 +35,26 @@ public abstract class InFrameObject extends MoveObject {
 	// 四角形が他の四角形の中にあるかどうかの判定 
 	// GameObject frame内にsourceObjectがあるかを判定するメソッド
 	public boolean isInFrame(GameObject frame){
-		if ( getImageh() < frame.getImagey() ) return false;
-		if ( getImagey() > frame.getImageh() ) return false;
-		if ( getImagew() < frame.getImagex()  ) return false;
-		if ( getImagex() > frame.getImagew()  ) return false;
+		if ( getImageBottom() < frame.getImageTop() ) return false;
+		if ( getImageTop() > frame.getImageBottom() ) return false;
+		if ( getImageRight() < frame.getImageLeft()  ) return false;
+		if ( getImageLeft() > frame.getImageRight()  ) return false;
 		 
 		return true;
 	}
 	
 	
 	public boolean isInTopLine(GameObject frame){
-		if ( getImageh() < frame.getImagey() ) return false; 	else return true;   
+		if ( getImageBottom() < frame.getImageTop() ) return false; 	else return true;   
 	}
 	public boolean isInBottomLine(GameObject frame){
-		if ( getImagey() > frame.getImageh() ) return false; 	else return true;   
+		if ( getImageTop() > frame.getImageBottom() ) return false; 	else return true;   
 	}
 	public boolean isInLeftLine(GameObject frame){
-		if ( getImagew() < frame.getImagex()  ) return false; 	else return true;   
+		if ( getImageRight() < frame.getImageLeft()  ) return false; 	else return true;   
 	}
 	public boolean isInRightLine(GameObject frame){
-		if ( getImagex() > frame.getImagew()  ) return false; 	else return true;   
+		if ( getImageLeft() > frame.getImageRight()  ) return false; 	else return true;   
 	}
 	
         

@@ -12,7 +12,7 @@ public class Items01 {
 	private int in_frame_numbers;
 	
 	public Items01( PolygonGameObject frame ){
-		item_w = frame.getImagew() / 4;
+		item_w = frame.getImageRight() / 4;
 		item01s = new java.util.ArrayList<Item01>() ;
 		in_frame_numbers = 1;
 	}
@@ -38,7 +38,7 @@ public class Items01 {
             if(in_frame_numbers > MAX_IN_FRAME_NUMBERS){ in_frame_numbers =  MAX_IN_FRAME_NUMBERS; }
             if(item01s.size() < in_frame_numbers && Math.random()*100 < 5){
                 Item01 i = new Item01( 
-                        frame.getImagew() + item_w * 2,
+                        frame.getImageRight() + item_w * 2,
 						(float)( bg.top + Math.random()*( bg.bottom - bg.top ) + (item_w / 2) ),
                         item_w,
 						item_w

@@ -87,20 +87,20 @@ public class MeterObject extends GameObject {
 
 				// メーターボックス描画
 				paint.setColor(Color.GRAY);
-				canvas.drawRect(getImagex(), getImagey(), getImagew(), getImageh(), paint);
+				canvas.drawRect(getImageLeft(), getImageTop(), getImageRight(), getImageBottom(), paint);
 
 				if(this.max_point == this.point){
 				// ライフMAXの場合の描画
 				paint.setColor(Color.argb(0xff, 10, 245, 10));
-				canvas.drawRect(getImagex() + diffw, getImagey() + diffh, (getImagew() - diffw), (getImageh() - diffh), paint);
+				canvas.drawRect(getImageLeft() + diffw, getImageTop() + diffh, (getImageRight() - diffw), (getImageBottom() - diffh), paint);
 				} else if(this.min_point == this.point){
 				// ライフMINの場合の描画
 				paint.setColor(Color.BLACK);
-				canvas.drawRect(getImagex() + diffw, getImagey() + diffh, (getImagew() - diffw), (getImageh() - diffh), paint);
+				canvas.drawRect(getImageLeft() + diffw, getImageTop() + diffh, (getImageRight() - diffw), (getImageBottom() - diffh), paint);
 				} else {
 				// 通常のライフ描画
 				paint.setColor(Color.BLACK);
-				canvas.drawRect(getImagex() + diffw, getImagey() + diffh, (getImagew() - diffw), (getImageh() - diffh), paint);
+				canvas.drawRect(getImageLeft() + diffw, getImageTop() + diffh, (getImageRight() - diffw), (getImageBottom() - diffh), paint);
 				// ゲージ描画 (残り1/3未満で赤)
 				if( this.getMaxPoint() > (this.getPoint() * 3)){
 				paint.setColor(Color.argb(170, 235, 20, 20));
@@ -108,7 +108,7 @@ public class MeterObject extends GameObject {
 				paint.setColor(Color.argb(170, 20, 235, 20));
 				}
 				float lw = (getw() / this.getMaxPoint()) * this.getPoint();
-				canvas.drawRect(getImagex() + diffw, getImagey() + diffh, getImagex() + lw - diffw, (getImageh() - diffh), paint);
+				canvas.drawRect(getImageLeft() + diffw, getImageTop() + diffh, getImageLeft() + lw - diffw, (getImageBottom() - diffh), paint);
 				}
             }
         }

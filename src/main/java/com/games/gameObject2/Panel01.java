@@ -19,32 +19,32 @@ public class Panel01 extends PolygonGameObject {
 
 
             paint.setColor(Color.argb(0xff, 0, 0, 0));
-            canvas.drawRect( getImagex(), getImagey(), getImagew(), getImageh() - (geth() * 2 / 3 ), paint);
+            canvas.drawRect( getImageLeft(), getImageTop(), getImageRight(), getImageBottom() - (geth() * 2 / 3 ), paint);
             paint.setColor(Color.argb(0xff, 0, 0, 0));
-            canvas.drawRect( getImagex(), getImagey() + ( geth() / 3 ), getImagew(), getImageh() - ( geth()  / 3), paint);
+            canvas.drawRect( getImageLeft(), getImageTop() + ( geth() / 3 ), getImageRight(), getImageBottom() - ( geth()  / 3), paint);
             paint.setColor(Color.argb(0xff, 0, 0, 0));
-	    canvas.drawRect( getImagex(), getImagey() + ( geth() * 2 / 3 ), getImagew(), getImageh(), paint);
+	    canvas.drawRect( getImageLeft(), getImageTop() + ( geth() * 2 / 3 ), getImageRight(), getImageBottom(), paint);
 
 			paint.setColor(Color.argb(0xff, 100, 100, 100));
-			canvas.drawLine( getImagex( ) + 1, getImagey(), getImagex() + 1, getImageh(), paint);
+			canvas.drawLine( getImageLeft( ) + 1, getImageTop(), getImageLeft() + 1, getImageBottom(), paint);
 			paint.setColor(Color.argb(0xff, 100, 100, 100));
-			canvas.drawLine( getImagew( ) + 1, getImagey(), getImagew() + 1, getImageh(), paint);
+			canvas.drawLine( getImageRight( ) + 1, getImageTop(), getImageRight() + 1, getImageBottom(), paint);
 			paint.setColor(Color.argb(0xff, 100, 100, 100));
-			canvas.drawLine( getImagex( ) - 1, getImagey(), getImagex() - 1, getImageh(), paint);
+			canvas.drawLine( getImageLeft( ) - 1, getImageTop(), getImageLeft() - 1, getImageBottom(), paint);
 			paint.setColor(Color.argb(0xff, 100, 100, 100));
-			canvas.drawLine( getImagew( ) - 1, getImagey(), getImagew() - 1, getImageh(), paint);
+			canvas.drawLine( getImageRight( ) - 1, getImageTop(), getImageRight() - 1, getImageBottom(), paint);
 			paint.setColor(Color.argb(0xff, 0, 0, 0));
-			canvas.drawLine( getImagex( ), getImagey(), getImagex(), getImageh(), paint);
+			canvas.drawLine( getImageLeft( ), getImageTop(), getImageLeft(), getImageBottom(), paint);
 			paint.setColor(Color.argb(0xff, 0, 0, 0));
-			canvas.drawLine( getImagew( ), getImagey(), getImagew(), getImageh(), paint);
+			canvas.drawLine( getImageRight( ), getImageTop(), getImageRight(), getImageBottom(), paint);
 			
 			paint.setColor(Color.argb(0xff, 0, 255, 0));
 			paint.setTextSize(getw() / 20);
-			canvas.drawText( "Text01", getImagex(), getImagey() + ( geth() / 2), paint);
+			canvas.drawText( "Text01", getImageLeft(), getImageTop() + ( geth() / 2), paint);
 
 			paint.setColor(Color.argb(0xff, 255, 255, 255));
 			paint.setTextSize(getw() / 30);
-			canvas.drawText( "Text02", getImagex(), getImagey() + ( geth() / 4), paint);
+			canvas.drawText( "Text02", getImageLeft(), getImageTop() + ( geth() / 4), paint);
 
 		}
 

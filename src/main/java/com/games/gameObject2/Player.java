@@ -119,7 +119,7 @@ public class Player extends CircleGameObject {
 	public CircleHitArea pre_hit;
 	
 	public Player(GameObject frame) {
-		super(frame.getx(),frame.getImageh() * 13f / 20f,
+		super(frame.getx(),frame.getImageBottom() * 13f / 20f,
 				frame.getWidthMul(2, 7),frame.getWidthMul(2, 7));
 		
 		arms = NONE;
@@ -132,13 +132,13 @@ public class Player extends CircleGameObject {
 		setHittableArea();
 		
 		meterHeight = geth() * 1 / 10f;
-		life = new MeterObject(getx(),getImageh() - meterHeight,getw(),meterHeight,5,0,5);
+		life = new MeterObject(getx(),getImageBottom() - meterHeight,getw(),meterHeight,5,0,5);
 		
 		bullets = new ArrayList<PlayerBullet01>();
 		
 		charge = new MeterObject(
 				getx(),
-				getImageh() + meterHeight + 2,
+				getImageBottom() + meterHeight + 2,
 				getw(),
 				meterHeight,5,0,0);
 
@@ -224,7 +224,7 @@ public class Player extends CircleGameObject {
 			setx(getx() + x_speed);
 			sety(gety() + y_speed);
 			
-			if(getx() < frame.getImagex()) setx(frame.getImagex());
+			if(getx() < frame.getImageLeft()) setx(frame.getImageLeft());
 			
 			setHittableArea();
 			
@@ -467,8 +467,8 @@ public class Player extends CircleGameObject {
 			b.move(true,true,true,true);
 			b.setx(b.getx() - bg.bgSpeed);
 			
-			if(	b.getImagew() < frame.getImagex() ||
-					frame.getImagew() < b.getImagex() ||
+			if(	b.getImageRight() < frame.getImageLeft() ||
+					frame.getImageRight() < b.getImageLeft() ||
 					b.getLife() <= 0)
 				it.remove();
 		}
@@ -506,15 +506,15 @@ public class Player extends CircleGameObject {
 		paint.setTextAlign(Paint.Align.LEFT);
 		g.canvas.drawText(
 				"Life:", 
-				frame.getImagex() + 1, 
-				frame.getImagey() + frame.geth() / 25f, 
+				frame.getImageLeft() + 1, 
+				frame.getImageTop() + frame.geth() / 25f, 
 				paint);
 		
 		// Œã‚ÅmeterŒü‚¯‚Éadjuster(‚³‚ç‚É‚»‚Ìadjuster‚ğoperator‚ÌŒü‚©‚¨‚¤)‚
 		
 		life.setxywh(
-				frame.getImagex() + frame.getw() / 6f + frame.getw() / 20f, 
-				frame.getImagey() + meterHeight + frame.geth() / 20f,
+				frame.getImageLeft() + frame.getw() / 6f + frame.getw() / 20f, 
+				frame.getImageTop() + meterHeight + frame.geth() / 20f,
 				frame.getw() * 2 / 5f,
 				meterHeight * 2);
 		

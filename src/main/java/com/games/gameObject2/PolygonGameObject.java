@@ -20,10 +20,10 @@ public class PolygonGameObject extends InFrameObject {
 
 		points = new Point[4];
 
-		points[0] = new Point((int) getImagex(),(int) getImagey());
-		points[1] = new Point((int) getImagex(),(int) getImageh());
-		points[2] = new Point((int) getImagew(),(int) getImageh());
-		points[3] = new Point((int) getImagew(),(int) getImagey());
+		points[0] = new Point((int) getImageLeft(),(int) getImageTop());
+		points[1] = new Point((int) getImageLeft(),(int) getImageBottom());
+		points[2] = new Point((int) getImageRight(),(int) getImageBottom());
+		points[3] = new Point((int) getImageRight(),(int) getImageTop());
 	}
 	
 	public PolygonGameObject(float x, float y, float w, float h, int id) {
@@ -32,10 +32,10 @@ public class PolygonGameObject extends InFrameObject {
 
 		points = new Point[4];
 
-		points[0] = new Point((int) getImagex(),(int) getImagey());
-		points[1] = new Point((int) getImagex(),(int) getImageh());
-		points[2] = new Point((int) getImagew(),(int) getImageh());
-		points[3] = new Point((int) getImagew(),(int) getImagey());
+		points[0] = new Point((int) getImageLeft(),(int) getImageTop());
+		points[1] = new Point((int) getImageLeft(),(int) getImageBottom());
+		points[2] = new Point((int) getImageRight(),(int) getImageBottom());
+		points[3] = new Point((int) getImageRight(),(int) getImageTop());
 	}
 
 	public Point[] getPoints() { return points; }
@@ -44,8 +44,8 @@ public class PolygonGameObject extends InFrameObject {
 
 	public boolean isHit(float x, float y) {
 
-		return !(getImagex() > x || getImagew() < x ||
-				getImagey() > y || getImageh() < y);
+		return !(getImageLeft() > x || getImageRight() < x ||
+				getImageTop() > y || getImageBottom() < y);
 	}
 
 	public boolean isHit(Point ps) {

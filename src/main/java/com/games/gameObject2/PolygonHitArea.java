@@ -30,10 +30,10 @@ public class PolygonHitArea {
 
 		points = new Point[4];
 
-		points[0] = new Point((int) go.getImagex(),(int) go.getImagey());
-		points[1] = new Point((int) go.getImagex(),(int) go.getImageh());
-		points[2] = new Point((int) go.getImagew(),(int) go.getImageh());
-		points[3] = new Point((int) go.getImagew(),(int) go.getImagey());
+		points[0] = new Point((int) go.getImageLeft(),(int) go.getImageTop());
+		points[1] = new Point((int) go.getImageLeft(),(int) go.getImageBottom());
+		points[2] = new Point((int) go.getImageRight(),(int) go.getImageBottom());
+		points[3] = new Point((int) go.getImageRight(),(int) go.getImageTop());
 	}
 
 	public Point[] getPoints() { return points; }

@@ -42,14 +42,14 @@ public class TestObject extends InFrameObject implements Hittable,Recognizable{
     private ArrayList<PlayerBullet01> bullets;
     
     public TestObject(GameObject frame){
-        super(frame.getx(),frame.getImageh()*13/20,frame.getWidthMul(1, 5),frame.getWidthMul(2, 6));
+        super(frame.getx(),frame.getImageBottom()*13/20,frame.getWidthMul(1, 5),frame.getWidthMul(2, 6));
         setHittableArea();
         rec_area=new CircleHitArea(getx(),gety(),Math.min(getw(),geth())*3);
         
         meterHeight = geth()*1/10;
-        life = new MeterObject(getx(),getImageh()-meterHeight, getw(), meterHeight, 5, 0, 5);
+        life = new MeterObject(getx(),getImageBottom()-meterHeight, getw(), meterHeight, 5, 0, 5);
         bullets = new ArrayList<PlayerBullet01>();
-        charge = new MeterObject(getx(),getImageh()+meterHeight+2, getw(), meterHeight, 5, 0, 0);
+        charge = new MeterObject(getx(),getImageBottom()+meterHeight+2, getw(), meterHeight, 5, 0, 0);
         setImageId();
     }
 
@@ -277,8 +277,8 @@ public class TestObject extends InFrameObject implements Hittable,Recognizable{
             b.setLife(b.getLife()-1);
             b.move(true,true,true,true);
             b.setHittableArea();
-            if( b.getImagew()<frame.getImagex() ||
-                    frame.getImagew()<b.getImagex() ||
+            if( b.getImageRight()<frame.getImageLeft() ||
+                    frame.getImageRight()<b.getImageLeft() ||
                     b.getLife()<=0){
                 it.remove();
             }
@@ -297,7 +297,7 @@ public class TestObject extends InFrameObject implements Hittable,Recognizable{
         setImageId();
         super.draw(g);
         if(animation != DEAD){
-            life.setxywh(getx(),getImageh(), getw(), meterHeight);
+            life.setxywh(getx(),getImageBottom(), getw(), meterHeight);
             life.draw(g);
         }
         drawBullet(g);

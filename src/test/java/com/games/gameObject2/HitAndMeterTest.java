@@ -53,9 +53,9 @@ public class HitAndMeterTest {
 
 		player.flags01.move = true;
 		player.flags01.move_angle = Math.PI;
-		player.setx(frame.getImagex() + 2);
+		player.setx(frame.getImageLeft() + 2);
 		player.update(frame, new Background(frame));
-		assertEquals(frame.getImagex(), player.getx(), 1e-3);
+		assertEquals(frame.getImageLeft(), player.getx(), 1e-3);
 	}
 
 	@Test
