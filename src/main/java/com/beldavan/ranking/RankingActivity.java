@@ -116,7 +116,7 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 
 		for (int i = 0; i < 100; i++) {
 		    if ((int) pref.getLong("score" + i, -1) != -1) {
-		        ranking_area.add(setRanking(new StringBuilder( String.valueOf(++n)).append("   ").toString(), "   " + String.valueOf((int) pref.getLong("score" + i, -1)) + "m      ", "", "", "", getCountry()));
+		        ranking_area.add(setRanking(++n + "   ", "   " + (int) pref.getLong("score" + i, -1) + SCORE_UNIT, "", "", "", getCountry()));
 		    } else {
 		        break;
 		    }
@@ -209,15 +209,15 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 				
 				TextView tab_sub = (TextView) findViewById(R.id.tab_sub);
 				if (userRank != -1) {
-					tab_sub.setText(new StringBuilder(String.valueOf(userRank)).append("th").toString());
+					tab_sub.setText(userRank + "th");
 					if (userRank % 10 == 1 && userRank % 100 != 11) {
-						tab_sub.setText(new StringBuilder(String.valueOf(userRank)).append("st").toString());
+						tab_sub.setText(userRank + "st");
 					}
 					if (userRank % 10 == 2 && userRank % 100 != 12) {
-						tab_sub.setText(new StringBuilder(String.valueOf(userRank)).append("nd").toString());
+						tab_sub.setText(userRank + "nd");
 					}
 					if (userRank % 10 == 3 && userRank % 100 != 13) {
-						tab_sub.setText(new StringBuilder(String.valueOf(userRank)).append("rd").toString());
+						tab_sub.setText(userRank + "rd");
 					}
 				}
 
@@ -245,7 +245,7 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 				for (UserPointDto userModel: list) {
 					i++;
 					if ((userModel.getUserLevel() == 0) || (userModel.getUserLevel() == -1)) {
-						ranking_area.add(setRanking(new StringBuilder(String.valueOf(i)).append("   ").toString(), "   " + String.valueOf((int) userModel.getUserPoint()) + "m      ", userModel.getUserName(), userModel.getInsertTime(), "Lv.001  ", userModel.getCountryCode()));
+						ranking_area.add(setRanking(i + "   ", "   " + (int) userModel.getUserPoint() + SCORE_UNIT, userModel.getUserName(), userModel.getInsertTime(), "Lv.001  ", userModel.getCountryCode()));
 					} else {
 						// 3桁にするための処理
 						String s = "";
@@ -255,7 +255,7 @@ public class RankingActivity extends TabActivity implements TabHost.OnTabChangeL
 							s = "0";
 						}
 						// Level表示
-						ranking_area.add(setRanking(new StringBuilder(String.valueOf(i)).append("   ").toString(), "   " + String.valueOf((int) userModel.getUserPoint()) + "m      ", userModel.getUserName(), userModel.getInsertTime(), new StringBuilder("Lv.").append(s).append(String.valueOf(userModel.getUserLevel())).append("  ").toString(), userModel.getCountryCode()));
+						ranking_area.add(setRanking(i + "   ", "   " + (int) userModel.getUserPoint() + SCORE_UNIT, userModel.getUserName(), userModel.getInsertTime(), "Lv." + s + userModel.getUserLevel() + "  ", userModel.getCountryCode()));
 					}
 				}
 
