@@ -1,5 +1,6 @@
 package com.beldavan.stage;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class LevelManager{
@@ -78,7 +79,7 @@ public class LevelManager{
 		this.level_logo_x = this.level_x - LEVEL_LOGO_X*g.getRatioWidth();
 		this.level_logo_y = this.level_y - (LEVEL_LOGO_H*g.getRatioHeight() - this.level_h) + LEVEL_LOGO_Y*g.getRatioHeight();
 		this.level_logo = new BaseObject(this.g, ImageRegister.LOGO_LEVEL, this.level_logo_x , this.level_logo_y , this.level_logo_w , this.level_logo_h);
-        SharedPreferences pref = this.activity.getSharedPreferences("preference",activity.MODE_PRIVATE);
+        SharedPreferences pref = this.activity.getSharedPreferences("preference",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		//ここにSharedPreferencesに書き出す処理を書く
 		this.exp = pref .getLong("exp", 0);
@@ -133,7 +134,7 @@ public class LevelManager{
 		}else if(mode == UP){
 			add_wait += add;
 		}
-		SharedPreferences pref = activity.getSharedPreferences("preference",activity.MODE_PRIVATE);
+		SharedPreferences pref = activity.getSharedPreferences("preference",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		//ここにSharedPreferencesに書き出す処理を書く
 		editor.putLong("exp", this.exp);
@@ -160,7 +161,7 @@ public class LevelManager{
 			this.levelup_logo = new BaseObject(g, ImageRegister.LOGO_LEVELUP, levelup_logo_x, levelup_logo_y, levelup_logo_w, levelup_logo_h );
 			this.levelup_logo.setMode(EXPAND);
 			addLevel();
-			SharedPreferences pref = activity.getSharedPreferences("preference",activity.MODE_PRIVATE);
+			SharedPreferences pref = activity.getSharedPreferences("preference",Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
 			//ここにSharedPreferencesに書き出す処理を書く
 			editor.putLong("exp", this.exp);

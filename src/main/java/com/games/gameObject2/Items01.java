@@ -3,17 +3,18 @@ package com.games.gameObject2;
 import com.beldavan.stage.Graphics;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 public class Items01 {
 	private static final int MAX_IN_FRAME_NUMBERS = 10;
-	private static java.util.ArrayList<Item01> item01s;
-	private java.util.Iterator it;
+	private static ArrayList<Item01> item01s;
+	private Iterator it;
 	private float item_w;
 	private int in_frame_numbers;
 	
 	public Items01( PolygonGameObject frame ){
 		item_w = frame.getImageRight() / 4;
-		item01s = new java.util.ArrayList<Item01>() ;
+		item01s = new ArrayList<Item01>() ;
 		in_frame_numbers = 1;
 	}
 	
