@@ -103,7 +103,7 @@ public class TitleLayout {
 		   );
    SharedPreferences prefs = activity.getSharedPreferences("preference", Context.MODE_PRIVATE);
 	final	String str = prefs.getString("name", "");
-	EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
+	final EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
 		
 	if(!str.equalsIgnoreCase("")){
 		edit.setText(str);
@@ -115,7 +115,6 @@ public class TitleLayout {
 	        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 	            boolean decision = false;
 	            if(actionId==EditorInfo.IME_ACTION_DONE){
-	            EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
 	    		final String str = edit.getText().toString();
 	    		final String savedName = activity.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("name", "");
 	    		if(str.equalsIgnoreCase(savedName)){
@@ -132,7 +131,6 @@ public class TitleLayout {
 	        }
 	    });
 
-	final	EditText editFocus = (EditText)activity.findViewById(R.id.editText_edit);
 	edit.setOnFocusChangeListener(new View.OnFocusChangeListener(){
 		public void onFocusChange(View v,boolean f){
 			
@@ -140,8 +138,8 @@ public class TitleLayout {
 		        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v
 		                .getWindowToken(), 0);
 		    }
-			editFocus.setFocusable(true);
-			editFocus.setFocusableInTouchMode(true);
+			edit.setFocusable(true);
+			edit.setFocusableInTouchMode(true);
 		}
 	});
 	adlantis_x = (int)(ADLANTIS_X * activity.getRatioWidth());
@@ -155,10 +153,9 @@ public class TitleLayout {
 
 	public boolean nameCheck(){
  		boolean decision = false;
-		EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
+		final EditText edit = (EditText)activity.findViewById(R.id.editText_edit);
 			final String str = edit.getText().toString();
 			final String savedName = activity.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("name", "");
-	 		 final EditText name = edit;
 	 		 new AlertDialog.Builder(activity)
 	 		       .setIcon(R.drawable.icon)
 	 		       .setTitle("Look!")
@@ -169,15 +166,15 @@ public class TitleLayout {
 	 					 SharedPreferences.Editor editor = preferences.edit();
 	 					 editor.putString("name",str);
 	 					 editor.commit();
-	 					 name.setFocusable(false);
-	 		             name.setFocusableInTouchMode(true);
+	 					 edit.setFocusable(false);
+	 		             edit.setFocusableInTouchMode(true);
 	 		         }})
 	 		         .setNegativeButton("No", new DialogInterface.OnClickListener() {
 	 		             public void onClick(DialogInterface dialog, int whichButton) {
 	 		        	final String savedName = activity.getSharedPreferences("preference", Context.MODE_PRIVATE).getString("name", "");
-	 					name.setText(savedName);
-	 					name.setFocusable(false);
-	 					name.setFocusableInTouchMode(true);
+	 					edit.setText(savedName);
+	 					edit.setFocusable(false);
+	 					edit.setFocusableInTouchMode(true);
 	 		         }})
 	 		   .show();
 	 		   if(savedName.equalsIgnoreCase(str)){
