@@ -2,12 +2,15 @@ package com.beldavan.stage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
@@ -24,11 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 
 /** A round on the Stage, and the record that it leaves. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { ShadowBitmapSurfaceView.class, ShadowBoundedBitmapDrawable.class })
+@Config(shadows = ShadowBitmapSurfaceView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StageActivityTest {
 	private static final long DAY = 86400000L;
 
@@ -105,11 +110,14 @@ public class StageActivityTest {
 	public void theScoreIsDrawnAtItsPlaceOnThisScreen() {
 		// the score's digit at (440, 33), 30 x 30 on the 480 x 854 screen that the stage is laid out for
 		float w = stage.getRatioWidth(), h = stage.getRatioHeight();
+		int x = (int) (440 * w), y = (int) (33 * h), right = x + (int) (30 * w), bottom = y + (int) (30 * h);
 		stage.getLayout().getView().draw();
-		String drawn = shadowOf(holder().bitmap).getDescription();
-		String digit = "drawable/logo_0 at (" + (int) (440 * w) + "," + (int) (33 * h) + ") with height=" + (int) (30 * h)
-				+ " and width=" + (int) (30 * w);
-		assertTrue(drawn, drawn.contains(digit));
+		Bitmap drawn = holder().bitmap;
+		int zero = ((GradientDrawable) stage.getResources().getDrawable(R.drawable.logo_0)).getColor().getDefaultColor();
+		assertEquals(zero, drawn.getPixel(x, y));
+		assertEquals(zero, drawn.getPixel(right - 1, bottom - 1));
+		assertNotEquals(zero, drawn.getPixel(x - 1, y));
+		assertNotEquals(zero, drawn.getPixel(right, bottom));
 	}
 
 	/** Plays frames as the loop does, moving first, then standing until the player falls. */
